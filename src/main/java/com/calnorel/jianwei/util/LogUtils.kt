@@ -1,0 +1,33 @@
+package com.calnorel.jianwei.util
+
+/**
+ * 日志工具类
+ */
+object LogUtils {
+
+    const val TAG = "com.calnorel.jianwei"
+
+
+    /**
+     * Logs at debug level under the shared TAG, so every app message can be filtered with one tag.
+     */
+    fun d(message: String){
+        android.util.Log.d(TAG, message)
+    }
+
+    fun e(message: String){
+        android.util.Log.e(TAG, message)
+    }
+
+    fun w(message: String){
+        android.util.Log.w(TAG, message)
+    }
+
+    /**
+     * Same as the single-argument form, but the caller picks the tag instead of TAG.
+     */
+    fun d(tag: String, message: String){
+        android.util.Log.d(tag, message)
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.calnorel.jianwei.util;
+
+import com.calnorel.jianwei.base.BaseView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 权限申请助手
+ */
+public class PermissionHelper {
+
+    /**
+     * Only the most recent host is kept; a new request replaces the reference used by release.
+     */
+    private static WeakReference<BaseView> hostRef;
+
+    /**
+     * 申请权限
+     *
+     * @param permissions 申请的权限
+     * @param callback 申请权限的回调
+     */
+    public static void requestPermissions(BaseView host, PermissionCallback callback, String... permissions) {
+        // A new request overwrites the host, so callbacks still pending from an earlier call will
+        // read the new host.
+        hostRef = new WeakReference<>(host);
+        RxPermissions rxPermissions = new RxPermissions(hostRef.get().getHostActivity());
+        Disposable disposable = rxPermissions
+                .request(permissions)
+                .subscribe(granted -> {
+                    if (granted) {
+                        callback.onGranted();
+                    } else {
+                        // On denial this asks whether a rationale should be shown; true maps to
+                        // onRequestGranted and false to onRequestDenied.
+                        Disposable disposable1 = rxPermissions.shouldShowRequestPermissionRationale(hostRef.get().getHostActivity(), permissions)
+                                .subscribe(grantedAfterRequest -> {
+                                    if (grantedAfterRequest) {
+                                        callback.onRequestGranted();
+                                    } else {
+                                        callback.onRequestDenied();
+                                    }
+                                });
+                        hostRef.get().addDisposable(disposable1);
+                    }
+                });
+        // The subscription is tied to the host so clearing the host disposes it.
+        hostRef.get().addDisposable(disposable);
+    }
+
+    /**
+     * 释放
+     */
+    public static void release(){
+        // Does nothing once the host has been collected, leaving its disposables uncleared.
+        if (hostRef != null && hostRef.get() != null) {
+            hostRef.get().clear();
+            hostRef.clear();
+        }
+    }
+
+    public abstract static class PermissionCallback{
+        /**
+         * 申请已授权
+         */
+        public abstract void onGranted();
+
+        /**
+         * 再次申请后被授权
+         */
+        public void onRequestGranted(){}
+
+        /**
+         * 再次申请后被拒绝
+         */
+        public void onRequestDenied(){}
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenvobex.refreshlayout.widget;
+
+public interface OnRefreshLoadMoreListener {
+    void onRefresh();
+    void onLoadMore();
+}

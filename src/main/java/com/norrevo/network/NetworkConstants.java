@@ -1,0 +1,6 @@
+package com.norrevo.network;
+
+public class NetworkConstants {
+
+    public static final String TAG = "RxRetrofitClient";
+}
