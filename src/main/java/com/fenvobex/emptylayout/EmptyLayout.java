@@ -1,8 +1,8 @@
 package com.fenvobex.emptylayout;
 
 import android.content.Context;
-import android.support.a.ag;
-import android.support.a.ak;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,19 +68,19 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         initView();
     }
 
-    public EmptyLayout(Context context, @ag AttributeSet attrs) {
+    public EmptyLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    @ak(b = 11)
-    public EmptyLayout(Context context, @ag AttributeSet attrs,
+    @RequiresApi(api = 11)
+    public EmptyLayout(Context context, @Nullable AttributeSet attrs,
                        int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
 
-    @ak(b = 21)
+    @RequiresApi(api = 21)
     public EmptyLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();

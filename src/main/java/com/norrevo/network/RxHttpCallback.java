@@ -1,15 +1,17 @@
 package com.norrevo.network;
 
-import a.a.ae;
-
 import android.util.Log;
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.norrevo.view.RequestView;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;
 
-public abstract class RxHttpCallback<T> implements ae<RxHttpResponse<T>> {
+public abstract class RxHttpCallback<T> implements Observer<RxHttpResponse<T>> {
     private WeakReference<RequestView> viewRef;
     private static final String TAG = NetworkConstants.TAG;
 
@@ -18,14 +20,14 @@ public abstract class RxHttpCallback<T> implements ae<RxHttpResponse<T>> {
     }
 
     @Override
-    public void a(a.a.c.c_2 d) {
+    public void onSubscribe(Disposable d) {
         if (viewRef.get() != null) {
             viewRef.get().addDisposable(d);
         }
     }
 
     @Override
-    public void a_(RxHttpResponse<T> response) {
+    public void onNext(RxHttpResponse<T> response) {
         handleResponse(response);
     }
 
@@ -42,14 +44,14 @@ public abstract class RxHttpCallback<T> implements ae<RxHttpResponse<T>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d(NetworkConstants.TAG, "onError: ");
-        com.b.a.a.a.a.a.a_2.b(e);
+        e.printStackTrace();
         if (viewRef.get() != null) {
             int errorCode = -1;
-            if (e instanceof com.c.a.a.a.c_2) {
-                errorCode = ((com.c.a.a.a.c_2) e).a();
-                Log.d(TAG, "onError() called with: e = [" + ((com.c.a.a.a.c_2) e).a() + "]");
+            if (e instanceof HttpException) {
+                errorCode = ((HttpException) e).code();
+                Log.d(TAG, "onError() called with: e = [" + ((HttpException) e).code() + "]");
             } else if (e instanceof ConnectException) {
                 errorCode = 600;
             }
@@ -59,7 +61,7 @@ public abstract class RxHttpCallback<T> implements ae<RxHttpResponse<T>> {
     }
 
     @Override
-    public void I_() {
+    public void onComplete() {
         Log.d(TAG, "onComplete: ");
     }
 

@@ -1,11 +1,13 @@
 package com.norrevo.network;
 
+import com.google.gson.annotations.SerializedName;
+
 public class RxHttpResponse<E> {
-    @com.b.b.a.c_2(a = "IsSuccess")
+    @SerializedName("IsSuccess")
     public boolean success;
-    @com.b.b.a.c_2(a = "Message")
+    @SerializedName("Message")
     public String message;
-    @com.b.b.a.c_2(a = "Data")
+    @SerializedName("Data")
     public E data;
     public int code;
 }

@@ -1,14 +1,16 @@
 package com.norrevo.network;
 
-import a.a.ac;
-import a.a.ad;
-import a.a.y;
-
 import com.norrevo.view.RequestView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
-public class RxProgressObserver<T> implements ad<RxHttpResponse<T>, RxHttpResponse<T>> {
+public class RxProgressObserver<T> implements ObservableTransformer<RxHttpResponse<T>, RxHttpResponse<T>> {
     private final long delaySeconds = 3;
     private WeakReference<RequestView> viewRef;
     private boolean showLoading = true;
@@ -19,11 +21,11 @@ public class RxProgressObserver<T> implements ad<RxHttpResponse<T>, RxHttpRespon
     }
 
     @Override
-    public ac a(y upstream) {
-        return upstream.d(delaySeconds)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.a_2.b())
-                .h(o -> {
+    public ObservableSource<RxHttpResponse<T>> apply(Observable<RxHttpResponse<T>> upstream) {
+        return upstream.retry(delaySeconds)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(o -> {
                     if (NetworkUtils.isNetworkAvailable(viewRef.get().getActivity().getApplicationContext())) {
                         if (showLoading) {
                             viewRef.get().showLoading();

@@ -2,44 +2,46 @@ package com.norrevo.network;
 
 import android.text.TextUtils;
 
-import d.ac;
-import d.ae;
-import d.u;
-import d.w;
-import d.z;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RxServiceGenerator {
 
-    private static z.a_2 okHttpBuilder =
-            new z.a_2().a(30, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS);
+    private static OkHttpClient.Builder okHttpBuilder =
+            new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
     private static Retrofit.Builder retrofitBuilder =
             new Retrofit.Builder()
                     .baseUrl(ApiUrls.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(com.c.a.a.a.g.a());
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-    private static d.b.a_2 loggingInterceptor = new d.b.a_2().a(d.b.a_2.a_3.BODY);
+    private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
     public static <Clx> Clx createService(Class<Clx> clz) {
-        okHttpBuilder.a(new w() {
+        okHttpBuilder.addInterceptor(new Interceptor() {
             @Override
-            public ae a(a_2 chain) throws IOException {
-                ac request = chain.a();
-                u url = request.c();
-                String token = url.a("token");
-                ac.a_2 builder = request.f();
-                ae proceed;
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Headers url = request.headers();
+                String token = url.get("token");
+                Request.Builder builder = request.newBuilder();
+                Response proceed;
                 if (!TextUtils.isEmpty(token)) {
-                    builder.b("token");
-                    proceed = chain.a(builder.d());
+                    builder.removeHeader("token");
+                    proceed = chain.proceed(builder.build());
                 } else {
-                    proceed = chain.a(request);
+                    proceed = chain.proceed(request);
                 }
                 return proceed;
             }
@@ -48,21 +50,21 @@ public class RxServiceGenerator {
     }
 
     public static <S> S createServiceWithToken(Class<S> clz, final String token) {
-        if (!okHttpBuilder.a().contains(loggingInterceptor)) {
-            okHttpBuilder.a().clear();
-            okHttpBuilder.a(loggingInterceptor);
+        if (!okHttpBuilder.interceptors().contains(loggingInterceptor)) {
+            okHttpBuilder.interceptors().clear();
+            okHttpBuilder.addInterceptor(loggingInterceptor);
         }
-        okHttpBuilder.a(new w() {
+        okHttpBuilder.addInterceptor(new Interceptor() {
             @Override
-            public ae a(a_2 chain) throws IOException {
-                ac.a_2 builder = chain.a().f();
+            public Response intercept(Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
                 if (!TextUtils.isEmpty(token)) {
-                    builder.a("token", token);
+                    builder.header("token", token);
                 }
-                return chain.a(builder.d());
+                return chain.proceed(builder.build());
             }
         });
-        z client = okHttpBuilder.c();
+        OkHttpClient client = okHttpBuilder.build();
         Retrofit retrofit = retrofitBuilder.client(client).build();
         return retrofit.create(clz);
     }

@@ -1,12 +1,12 @@
 package com.norrevo.view;
 
-import a.a.c.c_2;
-
 import android.app.Activity;
 
+import io.reactivex.disposables.Disposable;
+
 public interface RequestView {
-    void addDisposable(c_2 disposable);
-    void removeDisposable(c_2 disposable);
+    void addDisposable(Disposable disposable);
+    void removeDisposable(Disposable disposable);
     void showError(String msg, int code);
     void hideLoading();
     void showLoading();

@@ -33,9 +33,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // Each screen is nested inside the shared toolbar layout rather than set as the content
         // view directly.
         setContentView(R.layout.ac_base_toolbar)
-        com.g.a.b_2(this).a(R.color.colorPrimaryDark)
+        com.readystatesoftware.systembartint.SystemBarTintManager(this).setStatusBarTintResource(R.color.colorPrimaryDark)
 
-        val contentView = findViewById(R.id.rlContent) as RelativeLayout
+        val contentView = findViewById<RelativeLayout>(R.id.rlContent)!!
         // Passing the parent supplies its layout params, and attachToRoot is false because the
         // view is added explicitly below.
         rootView = layoutInflater.inflate(getLayoutId(), contentView, false)
@@ -49,6 +49,12 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun initView() {
 
     }
+
+    open fun findCachedView(i: Int): View? {
+        return findViewById(i)
+    }
+
+    open fun clearViewCache() {}
 
     override fun onBackPressed() {
         super.onBackPressed()

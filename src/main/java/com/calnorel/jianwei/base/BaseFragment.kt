@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.module.login.LoginActivity
 import com.calnorel.jianwei.util.SnackBarUtils
-import com.fenvobex.emptylayout.DialogLayout
 import com.fenvobex.emptylayout.EmptyLayout
+import com.fenvobex.emptylayout.LoadingDialog
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.ListCompositeDisposable
 
@@ -55,7 +55,7 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
     abstract override fun getLayoutId(): Int
 
     protected open fun initView(root: View?) {
-        mDialogLayout = DialogLayout(context)
+        mDialogLayout = LoadingDialog(context)
     }
 
     protected open fun initData() {}
@@ -66,9 +66,9 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
 
     override fun hideLoading() {
         mDialogLayout?.dismiss()
-        // hideLoading runs before every error branch so a dialog left by showProgress never stays
+        // hideLoading runs before every error branch so a dialog left by showLoading never stays
         // on screen over the error.
-        mEmptyLayout?.a(4)
+        mEmptyLayout?.setState(EmptyLayout.STATE_HIDDEN)
     }
 
     override fun showError(message: String?, code: Int) {
@@ -79,10 +79,10 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
 
             -2 -> {
                 /*未登录*/
-                mEmptyLayout?.a(6)
+                mEmptyLayout?.setState(EmptyLayout.STATE_NO_DATA)
                 // The click handler opens the login screen and finishes the host activity, so back
                 // navigation does not return to this screen.
-                mEmptyLayout?.b {
+                mEmptyLayout?.setOnActionClickListener {
                     startActivity(LoginActivity::class.java)
                     activity?.finish()
                 }
@@ -92,14 +92,22 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
     }
 
     override fun showEmpty() {
-        mEmptyLayout?.a(2)
+        mEmptyLayout?.setState(EmptyLayout.STATE_EMPTY)
     }
 
-    override fun showProgress() {
+    override fun showEmptyState() {
+        showEmpty()
+    }
+
+    override fun showContent() {
+        hideLoading()
+    }
+
+    override fun showLoading() {
         // The dialog is normally created in initView; this covers calls made before the view
         // exists.
         if (mDialogLayout == null)
-            mDialogLayout = DialogLayout(context)
+            mDialogLayout = LoadingDialog(context)
         mDialogLayout?.show()
     }
 
@@ -119,15 +127,15 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
     }
 
     override fun addDisposable(disposable: Disposable?) {
-        mListDisposable.a(disposable)
+        mListDisposable.add(disposable)
     }
 
     override fun removeDisposable(disposable: Disposable?) {
-        mListDisposable.b(disposable)
+        mListDisposable.remove(disposable)
     }
 
     override fun clear() {
-        mListDisposable.c()
+        mListDisposable.clear()
     }
 
     /**
@@ -159,16 +167,23 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
         super.onDestroyView()
     }
 
-    fun <V : View> findViewById(id: Int): V? {
+    fun <V : View> findView(id: Int): V? {
         return mRoot?.findViewById(id)
     }
 
+    open fun findCachedView(i: Int): View? {
+        return findView(i)
+    }
+
+    open fun clearViewCache() {}
+
     private var mRoot: View? = null
     protected var mInflater: LayoutInflater? = null
-    private var mDialogLayout: DialogLayout? = null
+    private var mDialogLayout: LoadingDialog? = null
     protected var mEmptyLayout: EmptyLayout? = null
     protected var mContent: RelativeLayout? = null
     private var hasInit = false
+    @JvmField
     protected var mPresenter: Presenter? = null
     private var mListDisposable = ListCompositeDisposable()
     val BUNDLE_TAG = "BUNDLE_TAG"

@@ -9,7 +9,7 @@ import com.calnorel.jianwei.util.LogUtils
 import com.fenvobex.refreshlayout.LoadState
 import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
 import com.fenvobex.refreshlayout.widget.RecyclerRefreshLayout
-import com.fenvobex.refreshlayout.widget.SuperRefreshLayoutListener
+import com.fenvobex.refreshlayout.widget.OnRefreshListener
 
 /**
  * Base list screen: pulls data through the presenter, fills one adapter and drives the refresh
@@ -17,7 +17,7 @@ import com.fenvobex.refreshlayout.widget.SuperRefreshLayoutListener
  */
 abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presenter>
     : BaseFragment<Presenter>(), BaseListContract.View<Presenter, Model>,
-        BaseRecyclerAdapter.OnItemClickListener, SuperRefreshLayoutListener {
+        BaseRecyclerAdapter.OnItemClickListener, OnRefreshListener {
     protected var recyclerView: RecyclerView? = null
     var refreshLayout: RecyclerRefreshLayout? = null
     private var adapter: BaseRecyclerAdapter<Model>? = null
@@ -33,8 +33,8 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
         }
     }
 
-    override fun onRefreshSuccess(list: List<Model>?) {
-        LogUtils.debug("onRefreshSuccess")
+    override fun showItems(list: List<Model>?) {
+        LogUtils.debug("showItems")
         // Refresh and load-more results both end the spinner before touching items, so a failed
         // reset cannot leave the spinner running.
         onComplete()
@@ -51,7 +51,7 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
         }
     }
 
-    override fun onLoadMoreSuccess(list: List<Model>?) {
+    override fun appendItems(list: List<Model>?) {
         onComplete()
         adapter?.addItems(list)
     }
@@ -73,13 +73,13 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
 
     override fun initView(view: View?) {
         super.initView(view)
-        recyclerView = findView(R.id.recyclerView) as RecyclerView?
-        refreshLayout = findView(R.id.rrLayout) as RecyclerRefreshLayout?
-        adapter = createAdapter()
+        recyclerView = findView(R.id.recyclerView)
+        refreshLayout = findView(R.id.rrLayout)
+        adapter = getAdapter()
         recyclerView?.adapter = adapter
         val manager: RecyclerView.LayoutManager? = getLayoutManager()
         recyclerView?.layoutManager = manager
-        refreshLayout?.setSuperRefreshLayoutListener(this)
+        refreshLayout?.setOnRefreshListener(this)
         // Context is required here; initView must run while the fragment is attached.
         refreshLayout?.setColorSchemeColors(ContextCompat.getColor(context!!, R.color.swiperefresh_color1),
                 ContextCompat.getColor(context!!, R.color.swiperefresh_color2),
@@ -87,9 +87,9 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
                 ContextCompat.getColor(context!!, R.color.swiperefresh_color4))
         mEmptyLayout?.setOnReloadListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Reload puts the empty layout into state 2 and asks for data again, the same way
-                // the first resume does.
-                mEmptyLayout?.setState(2)
+                // Reload puts the empty layout into state 1 (loading) and asks for data again, the
+                // same way the first resume does.
+                mEmptyLayout?.setState(1)
                 mPresenter?.ensureViewAttached()
             }
         })
@@ -108,7 +108,7 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
         // data.
         refreshLayout?.setCanLoadMore()
         adapter?.setLoadState(LoadState.STATE_LOADING, true)
-        mPresenter?.loadData()
+        mPresenter?.onRefreshing()
     }
 
     override fun onLoadMore() {
@@ -117,14 +117,16 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
         refreshLayout?.post{
             adapter?.setLoadState(LoadState.STATE_LOAD_MORE, true)
         }
-        mPresenter?.refreshData()
+        mPresenter?.onLoadMore()
     }
 
-    fun setPullAble(enable: Boolean) {
-        refreshLayout?.isEnabled = enable
-    }
+    var pullAble: Boolean
+        get() = refreshLayout?.isEnabled ?: false
+        set(enable) {
+            refreshLayout?.isEnabled = enable
+        }
 
-    abstract fun createAdapter(): BaseRecyclerAdapter<Model>?
+    abstract fun getAdapter(): BaseRecyclerAdapter<Model>?
 
     override fun onItemClick(position: Int, itemId: Long) {
         var item: Model? = null

@@ -278,10 +278,10 @@ public class BuyListBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The click targets do not follow the names. etSearch calls onReset, tvCancel calls
-            // onGoSearch and tvConfirm calls onConfirm; all three radios share onTypeSelected.
-            this.etSearch.setOnClickListener(handlerOnResetAndroidViewViewOnClickListener4);
-            this.tvCancel.setOnClickListener(handlerOnGoSearchAndroidViewViewOnClickListener5);
+            // etSearch calls onGoSearch, tvCancel calls onReset and tvConfirm calls onConfirm; all
+            // three radios share onTypeSelected.
+            this.etSearch.setOnClickListener(handlerOnGoSearchAndroidViewViewOnClickListener5);
+            this.tvCancel.setOnClickListener(handlerOnResetAndroidViewViewOnClickListener4);
             this.tvConfirm.setOnClickListener(handlerOnConfirmAndroidViewViewOnClickListener1);
             this.rbFirst.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
             this.rbSecond.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);

@@ -121,7 +121,7 @@ public class AppPreferences {
     /**
      * 设置Token
      */
-    public void setToken(@org.b.a.e_2 String token){
+    public void setToken(@org.jetbrains.annotations.Nullable String token){
         editor.putString(KEY_USER_TOKEN, token).commit();
     }
 
@@ -136,7 +136,7 @@ public class AppPreferences {
     /**
      * 设置用户信息
      */
-    public void setUserInfo(@org.b.a.e_2 UserModel model){
+    public void setUserInfo(@org.jetbrains.annotations.Nullable UserModel model){
         editor.putString(KEY_USER_INFO, new Gson().toJson(model)).commit();
     }
 
@@ -148,6 +148,17 @@ public class AppPreferences {
         // Returns null when nothing is stored; an empty string stored by setUserInfo counts as
         // nothing.
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserModel.class);
+    }
+
+    /**
+     * 用户信息（同 getUserInfo/setUserInfo）
+     */
+    public UserModel getUser(){
+        return getUserInfo();
+    }
+
+    public void setUser(@org.jetbrains.annotations.Nullable UserModel model){
+        setUserInfo(model);
     }
 
     /**

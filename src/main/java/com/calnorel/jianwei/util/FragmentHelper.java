@@ -24,9 +24,9 @@ public class FragmentHelper {
         $Gson$Preconditions.checkNotNull(fragmentManager);
         $Gson$Preconditions.checkNotNull(fragment);
         FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
-        fragmentTx.a(containerId, fragment);
+        fragmentTx.add(containerId, fragment);
         // 提交事务
-        fragmentTx.i();
+        fragmentTx.commit();
     }
 
     /**

@@ -8,6 +8,9 @@ import android.view.Display;
 
 import com.calnorel.jianwei.base.BaseBindFragment;
 import com.calnorel.jianwei.model.SimplePictureModel;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.TakePhotoOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ public class ImagePickerHelper {
      * Lazy creation is unsynchronized, so it assumes calls only from the main thread.
      */
     static ImagePickerHelper instance;
-    private com.d.a.a.a_2 picker;
+    private TakePhoto picker;
 
     public static final String IMAGE_PREFIX = "IMG_";
     public static final String JPG_EXTENSION = ".jpg";
@@ -57,7 +60,7 @@ public class ImagePickerHelper {
 
         // The picker is configured with compression first, then options, then started;
         // configuration must precede this call.
-        picker.a(requestCode);
+        picker.onPickMultiple(requestCode);
     }
 
     /**
@@ -87,7 +90,7 @@ public class ImagePickerHelper {
 
         applyConfig(picker);
 
-        picker.a(resultUri);
+        picker.onPickFromCapture(resultUri);
     }
 
     // 按屏幕尺寸配置压缩参数
@@ -100,20 +103,20 @@ public class ImagePickerHelper {
 
         // Compression caps the file at 2 MB, 2 * 1024 * 1024 = 2097152 bytes, and the longer edge
         // at the screen's longer side, e.g. 1920 on a 1080x1920 screen.
-        com.d.a.b.a_2 imageConfig = new com.d.a.b.a_2.a_3()
-                .a(2 * 1024 * 1024)
-                .b(screenWidth < screenHeight ? screenHeight : screenWidth)
-                .c(false)
-                .a();
+        CompressConfig imageConfig = new CompressConfig.Builder()
+                .setMaxSize(2 * 1024 * 1024)
+                .setMaxPixel(screenWidth < screenHeight ? screenHeight : screenWidth)
+                .enableReserveRaw(false)
+                .create();
 
-        picker.a(imageConfig, true);
+        picker.onEnableCompress(imageConfig, true);
     }
 
-    private void applyConfig(com.d.a.a.a_2 picker) {
-        com.d.a.c.j.a_2 configOpt = new com.d.a.c.j.a_2();
-        configOpt.a(true);
-        configOpt.b(true);
+    private void applyConfig(TakePhoto picker) {
+        TakePhotoOptions.Builder configOpt = new TakePhotoOptions.Builder();
+        configOpt.setWithOwnGallery(true);
+        configOpt.setCorrectImage(true);
 
-        picker.a(configOpt.a());
+        picker.setTakePhotoOptions(configOpt.create());
     }
 }

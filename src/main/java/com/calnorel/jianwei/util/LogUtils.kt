@@ -11,11 +11,11 @@ object LogUtils {
     /**
      * Logs at debug level under the shared TAG, so every app message can be filtered with one tag.
      */
-    fun d(message: String){
+    fun debug(message: String){
         android.util.Log.d(TAG, message)
     }
 
-    fun e(message: String){
+    fun error(message: String){
         android.util.Log.e(TAG, message)
     }
 

@@ -62,20 +62,20 @@ public class PermissionHelper {
         }
     }
 
-    public abstract static class PermissionCallback{
+    public interface PermissionCallback{
         /**
          * 申请已授权
          */
-        public abstract void onGranted();
+        void onGranted();
 
         /**
          * 再次申请后被授权
          */
-        public void onRequestGranted(){}
+        default void onRequestGranted(){}
 
         /**
          * 再次申请后被拒绝
          */
-        public void onRequestDenied(){}
+        default void onRequestDenied(){}
     }
 }

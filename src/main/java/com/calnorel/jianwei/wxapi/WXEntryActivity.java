@@ -1,9 +1,9 @@
 package com.calnorel.jianwei.wxapi;
 
-import com.umeng.weixin.a.a_2;
+import com.umeng.weixin.callback.WXCallbackActivity;
 
 /**
- * Declares no members of its own, so all behaviour comes from the superclass a_2.
+ * Declares no members of its own, so all behaviour comes from the superclass WXCallbackActivity.
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 }

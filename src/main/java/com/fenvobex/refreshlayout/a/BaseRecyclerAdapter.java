@@ -55,13 +55,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     private HeaderFooterMode mode;
     private LoadState loadState;
 
-    protected LayoutInflater inflater;
+    protected LayoutInflater mInflater;
 
     protected BaseRecyclerAdapter(Context context, HeaderFooterMode mode) {
         // The application context is kept so the adapter does not hold on to an Activity, while
         // the inflater uses the given context for theming.
         this.context = context.getApplicationContext();
-        inflater = LayoutInflater.from(context);
+        mInflater = LayoutInflater.from(context);
         this.mode = mode;
         this.loadState = LoadState.STATE_HIDE;
         initClickHandlers();
@@ -94,30 +94,30 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         };
     }
 
-    protected abstract ViewHolder createItemViewHolder(ViewGroup parent, int itemViewType);
+    protected abstract ViewHolder onCreateNormalViewHolder(ViewGroup parent, int itemViewType);
 
 
-    protected abstract void bindItemViewHolder(ViewHolder holder, T item, int position);
+    protected abstract void onBindNormalViewHolder(ViewHolder holder, T item, int position);
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = null;
         switch (viewType) {
             case TYPE_HEADER:
-                // A header mode without a HeaderCreator fails here, when the first header row is
+                // A header mode without a HeaderViewCreator fails here, when the first header row is
                 // created.
                 if(headerCreator==null){
                     throw new IllegalArgumentException("you have to set a headerCreator");
                 }
-                holder = headerCreator.createHeaderViewHolder(parent);
+                holder = headerCreator.onCreateHeaderHolder(parent);
                 break;
 
             case TYPE_FOOTER:
-                holder = new FooterViewHolder(inflater.inflate(R.layout.footer_load_more, parent, false));
+                holder = new FooterViewHolder(mInflater.inflate(R.layout.footer_load_more, parent, false));
 
                 break;
             default:
-                holder = createItemViewHolder(parent, viewType);
+                holder = onCreateNormalViewHolder(parent, viewType);
                 if (holder != null) {
                     // The holder is stored as the view tag; the click handlers read it back to get
                     // the adapter position.
@@ -138,11 +138,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         switch (holder.getItemViewType()) {
             case TYPE_HEADER:
                 if(headerCreator!=null){
-                    headerCreator.bindHeaderViewHolder(holder, position);
+                    headerCreator.onBindHeaderViewHolder(holder, position);
                 }
                 break;
             default:
-                bindItemViewHolder(holder, items.get(getDataPosition(position)), position);
+                onBindNormalViewHolder(holder, items.get(getDataPosition(position)), position);
                 break;
             case TYPE_FOOTER:
 
@@ -294,8 +294,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         if (items.contains(item)) {
             int index = items.indexOf(item);
             items.remove(index);
-            // Notifies with the index in items, which does not add the header offset.
-            notifyItemRemoved(index);
+            // The adapter position is the index in items plus the header offset; getDataPosition(0)
+            // is -1 with a header and 0 without.
+            notifyItemRemoved(index - getDataPosition(0));
         }
     }
 
@@ -343,19 +344,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public final void addItem(T item) {
         if (item != null) {
             items.add(item);
-            // Position is the last row, which is the footer slot rather than the new item when a
-            // footer is shown.
-            notifyItemInserted(getItemCount() - 1);
+            // The new item's adapter position: its index in items plus the header offset.
+            notifyItemInserted(items.size() - 1 - getDataPosition(0));
         }
     }
 
 
     public final void addItems(List<T> items) {
         if (items != null) {
+            // The range starts at the old size plus the header offset, where the first new item
+            // lands.
+            int positionStart = this.items.size() - getDataPosition(0);
             this.items.addAll(items);
-            // The start position is the size after adding, so the range begins past the new items
-            // and ignores the header offset.
-            notifyItemRangeInserted(this.items.size(), items.size());
+            notifyItemRangeInserted(positionStart, items.size());
         }
     }
 
@@ -435,15 +436,23 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         }
     }
 
-    public interface HeaderCreator{
-        ViewHolder createHeaderViewHolder(ViewGroup parent);
+    public interface HeaderViewCreator{
+        ViewHolder onCreateHeaderHolder(ViewGroup parent);
 
-        void bindHeaderViewHolder(ViewHolder holder, int position);
+        void onBindHeaderViewHolder(ViewHolder holder, int position);
     }
 
-    private HeaderCreator headerCreator;
-    public void setHeaderCreator(HeaderCreator headerCreator) {
+    private HeaderViewCreator headerCreator;
+    public HeaderViewCreator getHeaderCreator() {
+        return headerCreator;
+    }
+
+    public void setHeaderCreator(HeaderViewCreator headerCreator) {
         this.headerCreator = headerCreator;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
 
@@ -458,10 +467,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
 
-    protected View headerView;
+    protected View mHeaderView;
     protected int extraCount;
     public void setHeaderView(View headerView ){
-        this.headerView = headerView;
+        this.mHeaderView = headerView;
 
     }
 

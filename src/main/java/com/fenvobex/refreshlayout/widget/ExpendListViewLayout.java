@@ -27,7 +27,7 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
     private boolean loadMoreEnabled = true;
     private View footerView;
     private String tag = ExpendListViewLayout.class.getSimpleName();
-    private OnRefreshLoadMoreListener refreshListener;
+    private com.fenvobex.refreshlayout.widget.OnRefreshListener refreshListener;
 
     public ExpendListViewLayout(Context context) {
         this(context, null);
@@ -136,7 +136,7 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
     public void onRefresh() {
         if (refreshListener != null && !loading) {
             loading = true;
-            refreshListener.onRefresh();
+            refreshListener.onRefreshing();
         } else {
             setRefreshing(false);
         }
@@ -173,7 +173,7 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
         return listView.getLastVisiblePosition();
     }
 
-    public void setRefreshListener(OnRefreshLoadMoreListener refreshListener) {
+    public void setRefreshListener(com.fenvobex.refreshlayout.widget.OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 

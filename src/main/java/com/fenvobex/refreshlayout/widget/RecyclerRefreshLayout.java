@@ -24,7 +24,7 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
     private boolean loading = false;
     private boolean loadMoreEnabled = true;
     private String tag = RecyclerRefreshLayout.class.getSimpleName();
-    private OnRefreshLoadMoreListener refreshListener;
+    private com.fenvobex.refreshlayout.widget.OnRefreshListener refreshListener;
     private float downX;
     private float downY;
     private boolean horizontalDrag;
@@ -44,7 +44,7 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
     public void onRefresh() {
         if (refreshListener != null && !loading) {
             loading = true;
-            refreshListener.onRefresh();
+            refreshListener.onRefreshing();
         } else {
             setRefreshing(false);
         }
@@ -87,14 +87,14 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
     /**
      * 开启加载更多
      */
-    public void enableLoadMore() {
+    public void setCanLoadMore() {
         loadMoreEnabled = true;
     }
 
     /**
      * 关闭加载更多
      */
-    public void disableLoadMore() {
+    public void setNoMoreData() {
         loadMoreEnabled = false;
     }
 
@@ -119,7 +119,7 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
             }
             if (childAt != null && childAt instanceof RecyclerView) {
                 recyclerView = (RecyclerView) childAt;
-                recyclerView.b(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
@@ -170,14 +170,14 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
     public int findLastVisiblePosition() {
         int position;
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            position = ((LinearLayoutManager) recyclerView.getLayoutManager()).u();
+            position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            position = ((GridLayoutManager) recyclerView.getLayoutManager()).u();
+            position = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            position = findMaxValue(gridLayoutManager.c(new int[gridLayoutManager.i()]));
+            position = findMaxValue(gridLayoutManager.findLastVisibleItemPositions(new int[gridLayoutManager.getSpanCount()]));
         } else {
-            position = recyclerView.getLayoutManager().U() - 1;
+            position = recyclerView.getLayoutManager().getItemCount() - 1;
         }
         return position;
     }
@@ -221,12 +221,12 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
         return super.dispatchTouchEvent(event);
     }
 
-    public void finishLoadMore() {
+    public void onComplete() {
         setLoading(false);
         setRefreshing(false);
     }
 
-    public void setRefreshListener(OnRefreshLoadMoreListener refreshListener) {
+    public void setOnRefreshListener(com.fenvobex.refreshlayout.widget.OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 }

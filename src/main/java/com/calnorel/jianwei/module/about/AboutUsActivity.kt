@@ -3,13 +3,13 @@ package com.calnorel.jianwei.module.about
 import android.webkit.WebView
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseActivity
+import com.norrevo.network.ApiUrls
 
 class AboutUsActivity : BaseActivity() {
     /**
-     * Loaded over plain HTTP by IP, so the page depends on that host staying reachable at this
-     * address.
+     * The backend's About page (ApiUrls points at the configured host).
      */
-    val url: String = "http://203.0.113.10/Stone/AboutUs"
+    val url: String = ApiUrls.ABOUT_URL
     override fun getLayoutId(): Int {
         return R.layout.activity_about
     }
@@ -17,6 +17,6 @@ class AboutUsActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         titleBar.setTitle(R.string.title_about_us)
-        findViewById<WebView>(R.id.webVeiw).loadUrl(url)
+        findViewById<WebView>(R.id.webVeiw)!!.loadUrl(url)
     }
 }

@@ -16,7 +16,7 @@ class AddTypeFragment : BaseBindFragment<FgAddTypeBinding, AddTypeContract.Prese
 
     override fun initData() {
         super.initData()
-        mBinding.setView(this)
+        mBinding.setFragment(this)
         // The presenter's init also assigns itself to this view's presenter.
         this.presenter = AddTypePresenter(this)
     }

@@ -9,7 +9,7 @@ import com.norrevo.network.RxServiceGenerator
 
 class AddTypePresenter(view: AddTypeContract.View) : AddTypeContract.Presenter(view) {
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override fun create(name: CharSequence) {
@@ -20,8 +20,8 @@ class AddTypePresenter(view: AddTypeContract.View) : AddTypeContract.Presenter(v
         val token = preferences.getToken()
         // Shows a progress indicator during the request; success() is called only from onSuccess,
         // so a failed request leaves the screen open.
-        apiService.addType(name, userId, token).a(RxProgressObserver<Void>(view, true))
-                .e(object : RxHttpCallback<Void>(view) {
+        apiService.addType(name, userId, token).compose(RxProgressObserver<Void>(view, true))
+                .subscribe(object : RxHttpCallback<Void>(view) {
                     override fun onSuccess(response: RxHttpResponse<Void>?) {
                         this@AddTypePresenter.view.success()
                     }

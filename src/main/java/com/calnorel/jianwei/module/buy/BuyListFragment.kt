@@ -1,6 +1,5 @@
 package com.calnorel.jianwei.module.buy
 
-import a.a.y
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +14,7 @@ import com.calnorel.jianwei.R
 import com.calnorel.jianwei.api.StoneApi
 import com.calnorel.jianwei.base.BaseBindFragment
 import com.calnorel.jianwei.base.BasePresenter
-import com.calnorel.jianwei.databinding.FgBuyListBinding
+import com.calnorel.jianwei.databinding.BuyListBinding
 import com.calnorel.jianwei.model.PriceItemType
 import com.calnorel.jianwei.module.search.SearchTypeActivity
 import com.calnorel.jianwei.module.search.SearchTypeFragment
@@ -28,12 +27,13 @@ import com.norrevo.network.RxHttpCallback
 import com.norrevo.network.RxHttpResponse
 import com.norrevo.network.RxProgressObserver
 import com.norrevo.network.RxServiceGenerator
+import io.reactivex.Observable
 import java.util.Arrays
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
+class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
     private var stoneListFragment: StoneListFragment? = null
     private var sortFrame: SortFragment? = null
     private var priceFragment: PriceSortFragment? = null
@@ -60,15 +60,15 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
         setupStone()
 
         selectorAdapter = SelectorFragmentAdapter(this, list)
-        mBinding.recyclerSelector.adapter = selectorAdapter
+        mBinding.rvProducts.adapter = selectorAdapter
 
         val layoutManager = GridLayoutManager(context, 3)
-        mBinding.recyclerSelector.layoutManager = layoutManager
+        mBinding.rvProducts.layoutManager = layoutManager
 
         // option items share a row three at a time, every other entry takes the full row
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                if (selectorAdapter != null && selectorAdapter!!.getItemType(position) == 3) {
+                if (selectorAdapter != null && selectorAdapter!!.getItemViewType(position) == 3) {
                     return 1
                 }
                 return 3
@@ -78,6 +78,7 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
         mBinding.ivClear.setOnClickListener {
             mBinding.etSearch.text = null
             mBinding.ivClear.visibility = View.GONE
+            stoneListFragment?.setKey("")
         }
 
         selectorAdapter?.setOnItemSelectListener { position, id ->
@@ -201,8 +202,8 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
 
         RxServiceGenerator.createService(StoneApi::class.java)
             .stoneOptions
-            .a(RxProgressObserver(this, false))
-            .e(object : RxHttpCallback<JsonObject>(this) {
+            .compose(RxProgressObserver(this, false))
+            .subscribe(object : RxHttpCallback<JsonObject>(this) {
                 override fun onSuccess(response: RxHttpResponse<JsonObject>?) {
                     val type = object : TypeToken<ArrayList<String>>() {}.type
 
@@ -232,19 +233,19 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
      */
     private fun getData(strs: List<String>, type: Int): ArrayList<PriceItemType> {
         val dataTemp: ArrayList<PriceItemType> = ArrayList()
-        y.e(strs)
-            .o { name ->
+        Observable.fromIterable(strs)
+            .map { name ->
                 val item = PriceItemType()
                 item.name = name
                 item.parentType = type
                 item
             }
-            .j { dataTemp.add(it) }
+            .subscribe { dataTemp.add(it) }
 
         return dataTemp
     }
 
-    fun onClick(view: View) {
+    fun onTypeSelected(view: View) {
         when (view.id) {
             R.id.rbPrice -> {
                 setupPrice()
@@ -307,10 +308,10 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
         this.list.add(lines)
         this.list.addAll(linesData!!)
 
-        selectorAdapter?.notifyChanged()
+        selectorAdapter?.notifyDataSetChanged()
     }
 
-    fun showAll(view: View) {
+    fun onToggleExpand(view: View) {
         showAll = !showAll
         // The list is rebuilt first so the checked state is copied to the full area list before
         // the label changes.
@@ -323,14 +324,17 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
         }
     }
 
-    fun confirm(view: View) {
+    fun onConfirm(view: View) {
         // Any of the three values may be null when nothing in that group is chosen.
         stoneListFragment?.setSelector(area?.name, line?.name, color?.name)
         mBinding.rbSecond.performClick()
     }
 
-    fun reset(view: View) {
+    fun onReset(view: View) {
         resetData()
+        // The list's own filters (type, price, sort, selector) are cleared with the UI and it
+        // reloads from page 0.
+        stoneListFragment?.onRefreshing()
     }
 
     /**
@@ -358,7 +362,7 @@ class BuyListFragment : BaseBindFragment<FgBuyListBinding, BasePresenter<*>>() {
         }
     }
 
-    fun goSearch(view: View) {
+    fun onGoSearch(view: View) {
         val intent = Intent(context, SearchTypeActivity::class.java)
         intent.putExtra(SearchTypeFragment::class.java.name, "KEY_REQUEST_SEARCH_FROM_BUY")
         // The request code 4100 must match the check in onActivityResult.

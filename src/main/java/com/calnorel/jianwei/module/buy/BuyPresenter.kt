@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.calnorel.jianwei.api.StoneApi
 import com.calnorel.jianwei.base.BaseListContract
 import com.calnorel.jianwei.model.StoneModel
-import com.calnorel.jianwei.utils.SPUtil
+import com.calnorel.jianwei.util.SPUtil
 import com.norrevo.network.RxHttpCallback
 import com.norrevo.network.RxHttpResponse
 import com.norrevo.network.RxProgressObserver
@@ -158,25 +158,26 @@ class BuyPresenter(view: BuyContract.View) : BuyContract.Presenter(view) {
                     1 -> params["state"] = "-1"
                     2 -> params["state"] = "0"
                 }
-                stoneApi.getUserStoneListByState(params).a(RxProgressObserver(view, false))
+                stoneApi.getUserStoneListByState(params).compose(RxProgressObserver(view, false))
             }
-            1 -> stoneApi.getStoneList(params).a(RxProgressObserver(view, false))
+            1 -> stoneApi.getStoneList(params).compose(RxProgressObserver(view, false))
             else -> {
                 params["userId"] = SPUtil.getInstance().getUserInfo().getUserId()
                 params["token"] = SPUtil.getInstance().getToken()
-                stoneApi.getUserStoneList(params).a(RxProgressObserver(view, false))
+                stoneApi.getUserStoneList(params).compose(RxProgressObserver(view, false))
             }
         }
-        observable!!.e(object : RxHttpCallback<List<StoneModel>>(this@BuyPresenter.view) {
+        observable!!.subscribe(object : RxHttpCallback<List<StoneModel>>(this@BuyPresenter.view) {
             override fun onSuccess(response: RxHttpResponse<List<StoneModel>>?) {
                 if (loadMore) {
                     (this@BuyPresenter.view as BaseListContract.View<*, StoneModel>).appendItems(response?.data)
                 } else {
                     (this@BuyPresenter.view as BaseListContract.View<*, StoneModel>).showItems(response?.data)
                 }
-                // An empty or null page calls showLoading after the items are shown or appended.
+                // An empty or null page is the end of the list: paging stops after the items are
+                // shown or appended.
                 if (response?.data == null || response.data.isEmpty()) {
-                    this@BuyPresenter.view.showLoading()
+                    this@BuyPresenter.view.showNoMore()
                 }
             }
         })

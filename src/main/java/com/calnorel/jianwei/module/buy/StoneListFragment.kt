@@ -31,9 +31,9 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
         mPresenter?.setState(state)
         refreshLayout?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefreshing() {
-                // Every pull-to-refresh broadcasts a reset before reloading, so any subscriber
-                // clears its filters before this list fetches again.
-                EventBus.getDefault().post("KEY_EVENT_RESET")
+                // The buy list ("Stone" = 1) broadcasts a reset before reloading, so the buy tab
+                // clears its filter UI as this list drops its filters.
+                if (type == 1) EventBus.getDefault().post("KEY_EVENT_RESET")
                 this@StoneListFragment.onRefreshing()
             }
 
@@ -43,9 +43,9 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
         })
         mEmptyLayout?.setOnReloadListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Switches the empty layout to state 2 before reloading.
-                mEmptyLayout?.setState(2)
-                EventBus.getDefault().post("KEY_EVENT_RESET")
+                // Switches the empty layout to state 1 (loading) before reloading.
+                mEmptyLayout?.setState(1)
+                if (type == 1) EventBus.getDefault().post("KEY_EVENT_RESET")
                 mPresenter?.ensureViewAttached()
             }
         })
@@ -69,6 +69,15 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
         startActivity(i)
     }
 
+    /**
+     * A first page (after a refresh or a filter change) lets paging run again until the presenter
+     * reports the end with showNoMore.
+     */
+    override fun showItems(list: List<StoneModel>?) {
+        refreshLayout?.setCanLoadMore()
+        super.showItems(list)
+    }
+
     fun setKey(key: String) {
         mPresenter?.setVarietyName(key)
     }
@@ -89,7 +98,7 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
     fun updateList(stoneStates: StoneStates?) {
         // Any StoneStates event reloads only a type 0 list.
         if (type == 0) {
-            mPresenter?.loadData()
+            mPresenter?.onRefreshing()
         }
     }
 

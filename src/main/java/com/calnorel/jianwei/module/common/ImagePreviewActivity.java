@@ -51,7 +51,7 @@ public class ImagePreviewActivity extends BaseActivity {
         if (null != images && (images.size() + 1) > selectIndex) {
             // The guard allows selectIndex equal to size, one past the last page; the pager clamps
             // it to the last item.
-            viewPager.b(selectIndex);
+            viewPager.setCurrentItem(selectIndex);
         }
     }
 

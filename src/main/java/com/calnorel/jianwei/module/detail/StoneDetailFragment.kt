@@ -13,7 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseBindFragment
-import com.calnorel.jianwei.databinding.FgProductDetailBinding
+import com.calnorel.jianwei.databinding.ProductDetailBinding
 import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.model.StonePictureModel
 import com.calnorel.jianwei.model.StoneStates
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetailContract.Presenter>(),
+class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailContract.Presenter>(),
         StoneDetailContract.View {
 
     var index = 0
@@ -71,7 +71,7 @@ class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetail
         this.data = data
         mBinding.stone = data
         // Shows, for example, "1/3" for the first of three pictures.
-        mBinding.tvId.text = "${mBinding.vp.currentItem + 1}/${data.stonePicInfoEntityList!!.size}"
+        mBinding.idText.text = "${mBinding.vp.currentItem + 1}/${data.stonePicInfoEntityList!!.size}"
         // The options menu appears only when state is 1 and the screen was opened with key 0.
         if (data.state == 1 && key == 0) {
             setHasOptionsMenu(true)
@@ -83,14 +83,14 @@ class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetail
             list?.addAll(data.stonePicInfoEntityList!!)
             adapter?.notifyDataSetChanged()
         } else {
-            mBinding.tvId.visibility = View.GONE
+            mBinding.idText.visibility = View.GONE
         }
         val string = getString(R.string.string_money)
         // 设置文字
         val spanStr = String.format(string, data.stoneCurPrice)
         val spannableString = SpannableString(spanStr)
         //设置￥大小
-        mBinding.tvPrice.text = SpanHelper.setSizeSpan(DimenUtils.spToPx(context, 12f),
+        mBinding.priceText.text = SpanHelper.setSizeSpan(DimenUtils.spToPx(context, 12f),
                 spanStr.indexOf("¥"), spanStr.indexOf("¥") + 1, spannableString)
     }
 
@@ -123,7 +123,7 @@ class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetail
             override fun onPageSelected(position: Int) {
                 // Stored so a click on the pager opens the preview at the visible picture.
                 this@StoneDetailFragment.index = position
-                mBinding.tvId.text = "${position + 1}/${data?.stonePicInfoEntityList!!.size}"
+                mBinding.idText.text = "${position + 1}/${data?.stonePicInfoEntityList!!.size}"
             }
 
         })
@@ -153,11 +153,11 @@ class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetail
         EventBus.getDefault().register(this)
         // Assigning flags replaces every paint flag with strike-through, so anti-aliasing has to
         // be turned back on afterwards.
-        mBinding.tvOrigin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        mBinding.tvOrigin.paint.isAntiAlias = true
+        mBinding.moneyText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mBinding.moneyText.paint.isAntiAlias = true
     }
 
-    fun share(v: View) {
+    fun onDetailClick(v: View) {
         doShare()
     }
 
@@ -167,11 +167,11 @@ class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetail
         FragmentHelper.showDialog(childFragmentManager, dialog)
     }
 
-    fun favour(v: View) {
+    fun onFavourClick(v: View) {
         presenter!!.updateStoneState(data?.followState)
     }
 
-    fun makeCall(v: View) {
+    fun onStockClick(v: View) {
         if (!AppPreferences.getInstance().isLoggedIn) {
             showNoLogin()
             return
@@ -183,13 +183,13 @@ class StoneDetailFragment : BaseBindFragment<FgProductDetailBinding, StoneDetail
         }
     }
 
-    fun upOrDown(v: View) {
+    fun onSaleStateClick(v: View) {
         // Any state other than 1 requests 1; state 1 requests -1.
         val state = if (data?.state != 1) 1 else -1
         presenter?.addStoneFollow(state)
     }
 
-    fun mod(v: View) {
+    fun onSecondaryClick(v: View) {
         val intent = Intent(context, PublicStoneActivity::class.java)
         intent.putExtra("KEY_STONE_ID", data?.stoneId)
         // The same request code is checked in onActivityResult to reload after a successful edit.

@@ -5,7 +5,7 @@ import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.util.SPUtil
 import com.norrevo.network.RxHttpCallback
 import com.norrevo.network.RxHttpResponse
-import com.norrevo.network.RxProgressTransformer
+import com.norrevo.network.RxProgressObserver
 import com.norrevo.network.RxServiceGenerator
 
 class StoneDetailPresenter(view: StoneDetailContract.View) : StoneDetailContract.Presenter(view) {
@@ -38,10 +38,10 @@ class StoneDetailPresenter(view: StoneDetailContract.View) : StoneDetailContract
             val userId = if (isLogged) SPUtil.getInstance().userInfo.userId else ""
             RxServiceGenerator.createService(StoneApi::class.java)
                     .getStoneDetail(stoneId, userId!!)
-                    .a(RxProgressTransformer(view, false))
-                    .e(object : RxHttpCallback<StoneModel>(view) {
+                    .compose(RxProgressObserver(view, false))
+                    .subscribe(object : RxHttpCallback<StoneModel>(view) {
                         override fun onSuccess(response: RxHttpResponse<StoneModel>?) {
-                            view.showDetail(response!!.data)
+                            view.onSuccess(response!!.data)
                         }
                     })
         }
@@ -49,19 +49,19 @@ class StoneDetailPresenter(view: StoneDetailContract.View) : StoneDetailContract
 
     override fun addStoneFollow(state: Int?) {
         if (stoneId != -1) {
-            // Follow changes need a user id and token, so a logged-out user gets the login prompt
-            // and no request is made.
+            // Sale-state changes need a user id and token, so a logged-out user gets the login
+            // prompt and no request is made.
             if (!SPUtil.getInstance().isLoggedIn) {
-                view.showLoginPrompt()
+                view.showNoLogin()
             } else {
                 RxServiceGenerator.createService(StoneApi::class.java)
-                        .addStoneFollow(SPUtil.getInstance().userInfo.userId!!, SPUtil.getInstance().token, stoneId, state!!)
-                        .a(RxProgressTransformer(view, true))
-                        .e(object : RxHttpCallback<Void>(view) {
+                        .UpdateStoneState(stoneId, SPUtil.getInstance().userInfo.userId!!, state!!, SPUtil.getInstance().token)
+                        .compose(RxProgressObserver(view, true))
+                        .subscribe(object : RxHttpCallback<Void>(view) {
                             override fun onSuccess(response: RxHttpResponse<Void>?) {
                                 // The view is told the state that was sent, and only after the
                                 // server accepts it; a failed call leaves the view unchanged.
-                                view.onFollowChanged(state)
+                                view.updateSuccess(state)
                             }
                         })
             }
@@ -71,15 +71,15 @@ class StoneDetailPresenter(view: StoneDetailContract.View) : StoneDetailContract
     override fun updateStoneState(integer: Int?) {
         if (stoneId != -1) {
             if (!SPUtil.getInstance().isLoggedIn) {
-                view.showLoginPrompt()
+                view.showNoLogin()
             } else {
                 // the new state toggles between 0 and 1
                 RxServiceGenerator.createService(StoneApi::class.java)
-                        .UpdateStoneState(stoneId, SPUtil.getInstance().userInfo.userId!!, (integer!! + 1) % 2, SPUtil.getInstance().token)
-                        .a(RxProgressTransformer(view, true))
-                        .e(object : RxHttpCallback<Void>(view) {
+                        .addStoneFollow(SPUtil.getInstance().userInfo.userId!!, SPUtil.getInstance().token, stoneId, (integer!! + 1) % 2)
+                        .compose(RxProgressObserver(view, true))
+                        .subscribe(object : RxHttpCallback<Void>(view) {
                             override fun onSuccess(response: RxHttpResponse<Void>?) {
-                                view.showMessage(response?.message)
+                                view.addFollow(response?.message)
                             }
                         })
             }

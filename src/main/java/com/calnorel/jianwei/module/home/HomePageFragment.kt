@@ -18,7 +18,7 @@ class HomePageFragment : BaseFragment<BasePresenter<*>>() {
         val binding: HomeBinding = DataBindingUtil.bind(root)
         binding.text = "124566666"
         // The progress indicator is shown here and nothing in this class hides it.
-        showProgress()
+        showLoading()
     }
 
     override fun onDestroyView() {

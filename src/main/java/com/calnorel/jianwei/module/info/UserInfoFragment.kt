@@ -40,7 +40,7 @@ class UserInfoFragment : BaseBindFragment<FgUserInfoBinding, UserInfoContract.Pr
         user.address = mBinding.etAddress.text.toString()
         user.province = province?.toString()
         user.city = city?.toString()
-        user.mobile = mBinding.etPhone.text.toString()
+        user.mobile = mBinding.tvMobile.text.toString()
         user.shopName = mBinding.etShopName.text.toString()
 
         // Write the user back first; only the returned instance is changed until then.
@@ -55,7 +55,7 @@ class UserInfoFragment : BaseBindFragment<FgUserInfoBinding, UserInfoContract.Pr
 
     override fun initData() {
         super.initData()
-        mBinding.view = this
+        mBinding.fragment = this
         mBinding.user = SPUtil.getInstance().user
         // Constructing the presenter registers it back on this view through setPresenter.
         mPresenter = UserInfoPresenter(this)
@@ -98,7 +98,7 @@ class UserInfoFragment : BaseBindFragment<FgUserInfoBinding, UserInfoContract.Pr
                 province ?: "",
                 city ?: "",
                 mBinding.etAddress.text,
-                mBinding.etPhone.text
+                mBinding.tvMobile.text
         )
         return true
     }
@@ -123,7 +123,7 @@ class UserInfoFragment : BaseBindFragment<FgUserInfoBinding, UserInfoContract.Pr
                 }
                 // 显示地址
                 val address = this@UserInfoFragment.province!!.toString() + this@UserInfoFragment.city!!.toString()
-                mBinding.tvAddress.text = address
+                mBinding.tvPAndC.text = address
             }
         })
         FragmentHelper.showDialog(childFragmentManager, cityPickerDialog)

@@ -39,7 +39,7 @@ class UserInfoPresenter(view: UserInfoContract.View)
             view2.showPhoneError()
         } else {
             // 输入正确
-            val api = RxServiceGenerator.create(UserApi::class.java)
+            val api = RxServiceGenerator.createService(UserApi::class.java)
             // province and city are non-null here because the fragment passes "" for null. userId
             // must already be set on the stored user.
             api.updateUserInfo(SPUtil.getInstance().user.userId!!, shopName, mobile, province!!
@@ -48,7 +48,7 @@ class UserInfoPresenter(view: UserInfoContract.View)
                     .subscribe(object : RxHttpCallback<Void>(view2) {
                         // The view is updated only on success. Failures are left to
                         // RxHttpCallback's own handling.
-                        override fun takeSuccess(response: RxHttpResponse<Void>?) {
+                        override fun onSuccess(response: RxHttpResponse<Void>?) {
                             // 保存用户信息
                             view2.success()
                         }

@@ -8,14 +8,13 @@ import android.view.MenuItem
 import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseBindFragment
-import com.calnorel.jianwei.databinding.FgLoginBinding
+import com.calnorel.jianwei.databinding.LoginBinding
 import com.calnorel.jianwei.module.home.HomePageActivity
 import com.calnorel.jianwei.module.register.RegisterActivity
 import com.calnorel.jianwei.module.reset.ResetPwdActivity
 import com.calnorel.jianwei.util.SnackBarUtils
-import kotlinx.android.synthetic.main.fg_login.*
 
-class LoginFragment : BaseBindFragment<FgLoginBinding, LoginContract.Presenter>(), LoginContract.View {
+class LoginFragment : BaseBindFragment<LoginBinding, LoginContract.Presenter>(), LoginContract.View {
     override fun getLayoutId(): Int {
         return R.layout.fg_login
     }
@@ -36,13 +35,13 @@ class LoginFragment : BaseBindFragment<FgLoginBinding, LoginContract.Presenter>(
             if (isChecked) {
                 // The listener fires on both checked and unchecked, so each branch must set the
                 // transformation itself.
-                mBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                mBinding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 // Changing the transformation method moves the cursor to the start, so it is put
                 // back at the end of the current text.
-                mBinding.etPwd.setSelection(mBinding.etPwd.text.length)
+                mBinding.etPassword.setSelection(mBinding.etPassword.text.length)
             } else {
-                mBinding.etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
-                mBinding.etPwd.setSelection(mBinding.etPwd.text.length)
+                mBinding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                mBinding.etPassword.setSelection(mBinding.etPassword.text.length)
             }
         }
     }
@@ -72,8 +71,8 @@ class LoginFragment : BaseBindFragment<FgLoginBinding, LoginContract.Presenter>(
     fun login(v: View) {
         mPresenter?.let {
             it.login(
-                    etPhone.text,
-                    etPwd.text
+                    mBinding.etPhone.text,
+                    mBinding.etPassword.text
             )
         }
     }

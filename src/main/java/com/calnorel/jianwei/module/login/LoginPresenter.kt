@@ -36,8 +36,8 @@ class LoginPresenter(view: LoginContract.View) : LoginContract.Presenter(view) {
         }
         val rx = RxServiceGenerator.createService(UserApi::class.java)
         rx.login(phone, pwd)
-                .a(RxProgressObserver(mView, true))
-                .e(object : RxHttpCallback<TokenModel>(mView) {
+                .compose(RxProgressObserver(mView, true))
+                .subscribe(object : RxHttpCallback<TokenModel>(mView) {
                     // The home page is opened before the session is saved, so code that runs at
                     // once on that screen may not yet see the token or user id.
                     override fun onSuccess(response: RxHttpResponse<TokenModel>?) {

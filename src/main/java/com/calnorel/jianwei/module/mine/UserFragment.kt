@@ -28,12 +28,12 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
 
         // Lets the layout bind its click handlers (goLogin, logout, goAbout and others) to this
         // fragment.
-        binding.view = this
+        binding.fragment = this
         val preferences = SPUtil.getInstance()
         val isLogin = preferences.isLoggedIn
         // Login state is read once here, and the layout shows the logged-in or logged-out part
         // from it.
-        binding.isLogin = isLogin
+        binding.loggedIn = isLogin
 
     }
 
@@ -74,7 +74,7 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
     }
 
     //去编辑用户信息
-    fun modUser(v: View) {
+    fun goUserInfo(v: View) {
         val preferences = SPUtil.getInstance()
         if (preferences.isLoggedIn) {
             openActivity(UserInfoActivity::class.java)
@@ -139,7 +139,8 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
             userModel.address = getString(R.string.string_default)
         }
 
-        if (userModel.city?.indexOf(userModel.city!!) != -1) {
+        // A city that already holds its province (a municipality) is shown alone.
+        if (userModel.city?.indexOf(userModel.province!!) != -1) {
             userModel.province = ""
         }
         // Assigning the model refreshes every bound field in one step.

@@ -15,7 +15,7 @@ import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseActivity
 import com.calnorel.jianwei.base.BaseBindFragment
 import com.calnorel.jianwei.base.BaseView
-import com.calnorel.jianwei.databinding.FgPublicStoneBinding
+import com.calnorel.jianwei.databinding.PublicStoneBinding
 import com.calnorel.jianwei.model.FileModel
 import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.model.StonePictureModel
@@ -29,7 +29,7 @@ import com.calnorel.jianwei.util.PermissionHelper
 import com.calnorel.jianwei.util.SnackBarUtils
 import org.greenrobot.eventbus.EventBus
 
-class PublicStoneFragment : BaseBindFragment<FgPublicStoneBinding, PublicStoneContract.Presenter>(), PublicStoneContract.View {
+class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneContract.Presenter>(), PublicStoneContract.View {
     override fun showDesError() {
         SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_stone_des_error)
     }
@@ -242,17 +242,17 @@ class PublicStoneFragment : BaseBindFragment<FgPublicStoneBinding, PublicStoneCo
                 index = position
                 // The camera permission must be granted before the take-or-pick dialog opens; if
                 // it is denied, no dialog is shown.
-                PermissionHelper.requestPermissions(this@PublicStoneFragment as BaseView, object : PermissionHelper.PermissionCallback {
+                PermissionHelper.requestPermissions(this@PublicStoneFragment as BaseView<*>, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         val dialog = TakePictureDialog()
                         dialog.setOnWayChoose(object : TakePictureDialog.OnWayChoose {
                             override fun onTake() {
-                                ImagePickerHelper.instance.takePhoto(this@PublicStoneFragment)
+                                ImagePickerHelper.getInstance().takePhoto(this@PublicStoneFragment)
                             }
 
                             override fun onPick() {
                                 // Passes 1 to pickImage because each grid slot holds one picture.
-                                ImagePickerHelper.instance.pickImage(this@PublicStoneFragment, 1)
+                                ImagePickerHelper.getInstance().pickImage(this@PublicStoneFragment, 1)
                             }
                         })
                         FragmentHelper.showDialog(childFragmentManager,dialog)
@@ -260,12 +260,12 @@ class PublicStoneFragment : BaseBindFragment<FgPublicStoneBinding, PublicStoneCo
                 }, Manifest.permission.CAMERA)
             }
         }
-        binding.rgLine.setOnCheckedChangeListener { radioGroup, i ->
-            val rb: RadioButton = requireView().findViewById(i)
+        binding.rgColor.setOnCheckedChangeListener { radioGroup, i ->
+            val rb: RadioButton = view!!.findViewById<RadioButton>(i)!!
             stoneColor = rb.text
         }
-        binding.rgColor.setOnCheckedChangeListener { radioGroup, i ->
-            val rb: RadioButton = requireView().findViewById(i)
+        binding.rgLine.setOnCheckedChangeListener { radioGroup, i ->
+            val rb: RadioButton = view!!.findViewById<RadioButton>(i)!!
             stoneLines = rb.text
         }
         mPresenter?.ensureViewAttached()
@@ -285,7 +285,7 @@ class PublicStoneFragment : BaseBindFragment<FgPublicStoneBinding, PublicStoneCo
         // Only a result with RESULT_OK for 4100 updates the type text, which comes from the
         // KEY_TYPE extra; a missing extra leaves the text null.
         if (requestCode == 4100 && resultCode == Activity.RESULT_OK) {
-            binding.tvType.text = data?.getStringExtra("KEY_TYPE")
+            binding.varietyText.text = data?.getStringExtra("KEY_TYPE")
         }
     }
 
@@ -307,16 +307,16 @@ class PublicStoneFragment : BaseBindFragment<FgPublicStoneBinding, PublicStoneCo
     fun save(v: View) {
         mPresenter?.let {
             it.submitStone(
-                    binding.etOrigin.text,
-                    binding.etPrice.text,
-                    binding.etL.text,
-                    binding.etW.text,
-                    binding.etH.text,
-                    binding.etAccount.text,
-                    binding.etDes.text,
+                    binding.priceEdit.text,
+                    binding.curPriceEdit.text,
+                    binding.lengthEdit.text,
+                    binding.widthEdit.text,
+                    binding.heightEdit.text,
+                    binding.quantityEdit.text,
+                    binding.descEdit.text,
                     stoneColor,
                     stoneLines,
-                    binding.tvType.text,
+                    binding.varietyText.text,
                     list!!
                     , 1
             )
@@ -327,16 +327,16 @@ class PublicStoneFragment : BaseBindFragment<FgPublicStoneBinding, PublicStoneCo
     fun publish(v: View) {
         mPresenter?.let {
             it.submitStone(
-                    binding.etOrigin.text,
-                    binding.etPrice.text,
-                    binding.etL.text,
-                    binding.etW.text,
-                    binding.etH.text,
-                    binding.etAccount.text,
-                    binding.etDes.text,
+                    binding.priceEdit.text,
+                    binding.curPriceEdit.text,
+                    binding.lengthEdit.text,
+                    binding.widthEdit.text,
+                    binding.heightEdit.text,
+                    binding.quantityEdit.text,
+                    binding.descEdit.text,
                     stoneColor,
                     stoneLines,
-                    binding.tvType.text,
+                    binding.varietyText.text,
                     list!!
                     , 0
             )

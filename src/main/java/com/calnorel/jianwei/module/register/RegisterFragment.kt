@@ -4,11 +4,11 @@ import android.databinding.DataBindingUtil
 import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseBindFragment
-import com.calnorel.jianwei.databinding.FgRegisterBinding
+import com.calnorel.jianwei.databinding.RegisterBinding
 import com.calnorel.jianwei.module.home.HomePageActivity
 import com.calnorel.jianwei.util.SnackBarUtils
 
-class RegisterFragment : BaseBindFragment<FgRegisterBinding, RegisterContract.Presenter>(), RegisterContract.View {
+class RegisterFragment : BaseBindFragment<RegisterBinding, RegisterContract.Presenter>(), RegisterContract.View {
 
     /**
      * Registration has two steps: 0 verifies phone and SMS code, 1 submits the password. It only
@@ -23,14 +23,14 @@ class RegisterFragment : BaseBindFragment<FgRegisterBinding, RegisterContract.Pr
     }
 
     override fun getCodeSuccess() {
-        // Stops the send-code countdown once the server confirms the SMS was sent.
-        mBinding.sendCodeText.stop()
+        // Starts the send-code countdown once the server confirms the SMS was sent.
+        mBinding.sendCodeText.startCountDown()
         SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_send_sms_success)
     }
 
     override fun initView(root: View?) {
         super.initView(root)
-        val binding = DataBindingUtil.bind<FgRegisterBinding>(root)
+        val binding = DataBindingUtil.bind<RegisterBinding>(root)
         // mBinding must be set here, before initData writes registerType and fragment into it.
         mBinding = binding
     }
@@ -81,14 +81,14 @@ class RegisterFragment : BaseBindFragment<FgRegisterBinding, RegisterContract.Pr
     fun register(v: View) {
         // The same button drives both steps; step picks which request is sent.
         if (step == 0)
-            presenter?.getToken(mBinding.etCode.getText(), mBinding.etPhone.getText())
+            presenter?.getToken(mBinding.codeEdit.getText(), mBinding.phoneEdit.getText())
         if (step == 1)
-            presenter?.register(mBinding.etPhone.getText(), mBinding.etPwd.getText(),
-                    mBinding.etPwdConfirm.getText(), mBinding.etCode.getText())
+            presenter?.register(mBinding.phoneEdit.getText(), mBinding.pwdEdit.getText(),
+                    mBinding.pwdConfirmEdit.getText(), mBinding.codeEdit.getText())
     }
 
 
     fun getCode(v: View) {
-        presenter?.getCode(mBinding.etPhone.getText())
+        presenter?.getCode(mBinding.phoneEdit.getText())
     }
 }

@@ -4,13 +4,13 @@ import android.os.Handler
 import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseBindFragment
-import com.calnorel.jianwei.databinding.FgResetPwdBinding
+import com.calnorel.jianwei.databinding.ResetPwdFragmentBinding
 import com.calnorel.jianwei.util.SnackBarUtils
 
 /**
  * 重置密码fragment
  */
-class ResetPwdFragment : BaseBindFragment<FgResetPwdBinding, ResetPwdContract.Presenter>(), ResetPwdContract.View {
+class ResetPwdFragment : BaseBindFragment<ResetPwdFragmentBinding, ResetPwdContract.Presenter>(), ResetPwdContract.View {
     override fun getLayoutId(): Int {
         return R.layout.fg_reset_pwd
     }
@@ -32,7 +32,7 @@ class ResetPwdFragment : BaseBindFragment<FgResetPwdBinding, ResetPwdContract.Pr
      * on a rejected phone number.
      */
     override fun getCode() {
-        mBinding.sendCodeButton.startCountdown()
+        mBinding.sendCodeButton.startCountDown()
     }
 
     override fun showPwdError() {
@@ -52,7 +52,7 @@ class ResetPwdFragment : BaseBindFragment<FgResetPwdBinding, ResetPwdContract.Pr
     fun getCode(v: View) {
         val presenter = mPresenter
         if (presenter != null) {
-            val phone = mBinding.etPhone.text
+            val phone = mBinding.phoneEdit.text
             presenter.getCode(phone)
         }
     }
@@ -63,9 +63,9 @@ class ResetPwdFragment : BaseBindFragment<FgResetPwdBinding, ResetPwdContract.Pr
     fun reset(v: View) {
         val presenter = mPresenter
         if (presenter != null) {
-            val phone = mBinding.etPhone.text
-            val pwd = mBinding.etPwd.text
-            val code = mBinding.etCode.text
+            val phone = mBinding.phoneEdit.text
+            val pwd = mBinding.pwdEdit.text
+            val code = mBinding.codeEdit.text
             presenter.reset(phone, code, pwd)
         }
     }

@@ -25,8 +25,8 @@ class ResetPwdPresenter(view: ResetPwdContract.View) : ResetPwdContract.Presente
         } else {
             RxServiceGenerator.createService(SmsApi::class.java)
                     .getCode(phone, 1.toString())
-                    .a(RxProgressObserver(view2, true))
-                    .e(object : RxHttpCallback<Void>(view2){
+                    .compose(RxProgressObserver(view2, true))
+                    .subscribe(object : RxHttpCallback<Void>(view2){
                         override fun onSuccess(response: RxHttpResponse<Void>?) {
                             view2.getCode();
                         }
@@ -49,8 +49,8 @@ class ResetPwdPresenter(view: ResetPwdContract.View) : ResetPwdContract.Presente
         } else {
             RxServiceGenerator.createService(UserApi::class.java)
                     .resetPwd(phone, pwd, code)
-                    .a(RxProgressObserver(view2, true))
-                    .e(object : RxHttpCallback<Void>(view2){
+                    .compose(RxProgressObserver(view2, true))
+                    .subscribe(object : RxHttpCallback<Void>(view2){
                         override fun onSuccess(response: RxHttpResponse<Void>?) {
                             view2.onSuccess();
                         }

@@ -46,7 +46,7 @@ class SearchTypeFragment : BaseRecyclerFragment<String, SearchTypeContract.Prese
 
     override fun initView(view: View?) {
         super.initView(view)
-        setPullAble(false)
+        pullAble = false
         setHasOptionsMenu(true)
         val intent = activity?.intent
         // The launching intent stores its mode under this class's name, and showNoMore reads it to
@@ -66,7 +66,7 @@ class SearchTypeFragment : BaseRecyclerFragment<String, SearchTypeContract.Prese
         val item = menu?.findItem(R.id.action_search)
         // This must run before getActionView so the search field is available when initSearch
         // looks it up.
-        MenuItemCompat.d(item)
+        MenuItemCompat.expandActionView(item)
         mSearchView = MenuItemCompat.getActionView(item) as SearchView
 
         initSearch()
@@ -88,14 +88,14 @@ class SearchTypeFragment : BaseRecyclerFragment<String, SearchTypeContract.Prese
         })
 
         mSearchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return false
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // Clearing the query resets the adapter instead of applying an empty filter.
                 if (TextUtils.isEmpty(newText)) {
-                    mAdapter?.initClickHandlers()
+                    mAdapter?.clearTextFilter()
                 } else {
                     mAdapter?.setFilterText(newText.toString())
                 }
@@ -131,7 +131,7 @@ class SearchTypeFragment : BaseRecyclerFragment<String, SearchTypeContract.Prese
         // 4103 must match the request code used in showNoMore.
         if (requestCode == 4103 && resultCode == Activity.RESULT_OK) {
             mAdapter?.addName(data?.getStringExtra("AddTypeFragment")!!)
-            mAdapter?.initClickHandlers()
+            mAdapter?.clearTextFilter()
             // The current query is applied again, so the newly added name appears only if it
             // matches the filter.
             mAdapter?.setFilterText(searchTextView?.text.toString())

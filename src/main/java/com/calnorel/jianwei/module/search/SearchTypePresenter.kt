@@ -1,6 +1,6 @@
 package com.calnorel.jianwei.module.search
 
-import android.support.v4.k.a_2
+import android.support.v4.util.ArrayMap
 import com.calnorel.jianwei.api.StoneApi
 import com.norrevo.network.RxHttpCallback
 import com.norrevo.network.RxHttpResponse
@@ -37,9 +37,9 @@ class SearchTypePresenter(view: SearchTypeContract.View) : SearchTypeContract.Pr
      */
     private fun loadData(isAppend: Boolean) {
         RxServiceGenerator.createService(StoneApi::class.java)
-                .getTypeList(a_2())
-                .a(RxProgressObserver(view, false))
-                .e(object : RxHttpCallback<List<String>>(view) {
+                .getTypeList(ArrayMap())
+                .compose(RxProgressObserver(view, false))
+                .subscribe(object : RxHttpCallback<List<String>>(view) {
                     override fun onSuccess(response: RxHttpResponse<List<String>>?) {
                         if (isAppend) view.appendItems(response?.data)
                         else view.showItems(response?.data)

@@ -26,7 +26,7 @@ class AllProvinceFragment : BaseRecyclerFragment<String, BaseListContract.Presen
         return layoutManager
     }
 
-    override fun onLoadMoreSuccess(data: List<String>?) {
+    override fun appendItems(data: List<String>?) {
     }
 
     override fun initView(root: View?) {

@@ -51,7 +51,7 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
         headerPriceBinding?.etMin?.text = null
         headerPriceBinding?.etMax?.text = null
         if (mAdapter?.index == -1) {
-            selectPrice?.onSelect("", "")
+            priceSelectedListener?.onConfirm("", "")
         } else {
             // A null item makes !! throw. The exception is only logged and no callback fires.
             try {
@@ -60,14 +60,14 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
                 if (selectedItem!!.contains(getString(R.string.po))) {
 
                     val split = selectedItem.trim().split(getString(R.string.po))
-                    selectPrice?.onSelect(split[0], split[1])
+                    priceSelectedListener?.onConfirm(split[0], split[1])
                 } else {
                     // Labels without the separator map by position: 1 gives no bounds, 2 gives 0
                     // to 100, any other gives 1000 upward.
                     when (position) {
-                        1 -> selectPrice?.onSelect("", "")
-                        2 -> selectPrice?.onSelect(0.toString(), 100.toString())
-                        else -> selectPrice?.onSelect(1000.toString(), "")
+                        1 -> priceSelectedListener?.onConfirm("", "")
+                        2 -> priceSelectedListener?.onConfirm(0.toString(), 100.toString())
+                        else -> priceSelectedListener?.onConfirm(1000.toString(), "")
                     }
                 }
             } catch (e: Exception) {
@@ -75,10 +75,6 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
             }
 
         }
-    }
-
-    fun setOnSelectPrice(selectPrice: OnSelectPrice) {
-        this.selectPrice = selectPrice
     }
 
 
@@ -98,7 +94,7 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
             SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_valid_price_error)
             return
         }
-        selectPrice?.onSelect(headerPriceBinding?.etMin?.text.toString(), headerPriceBinding?.etMax?.text.toString())
+        priceSelectedListener?.onConfirm(headerPriceBinding?.etMin?.text.toString(), headerPriceBinding?.etMax?.text.toString())
     }
 
     override fun findCachedView(i: Int): View? {
@@ -120,15 +116,15 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
     private var headerPriceBinding: ItemHeaderPriceBinding? = null
     private var headerView: View? = null
     private var mAdapter: PriceSortAdapter? = null
-    private var selectPrice: OnSelectPrice? = null
+    var priceSelectedListener: OnPriceSelectedListener? = null
 
 
-    interface OnSelectPrice {
+    interface OnPriceSelectedListener {
 
         /**
          * 选择信息价回调
          */
-        fun onSelect(minPrice: String, maxPrice: String)
+        fun onConfirm(minPrice: String, maxPrice: String)
 
         /**
          * 取消当前价格范围事件

@@ -29,10 +29,10 @@ class SortFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() 
         mAdapter?.toggleCheck(position)
         mAdapter?.refresh()
         // With no listener set, the argument is not evaluated and the check is never read.
-        sort?.onSelect(mAdapter?.check!!)
+        sort?.onSortSelected(mAdapter?.check!!)
     }
 
-    fun setOnSelectSort(sort: OnSelectSort) {
+    fun setOnSortSelectedListener(sort: OnSortSelectedListener) {
         this.sort = sort
     }
 
@@ -55,6 +55,6 @@ class SortFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() 
     private var viewCache: HashMap<Int, View>? = null
 
     private var mAdapter: SortAdapter? = null
-    private var sort: OnSelectSort? = null
+    private var sort: OnSortSelectedListener? = null
 
 }

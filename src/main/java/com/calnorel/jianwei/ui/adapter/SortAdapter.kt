@@ -40,7 +40,7 @@ class SortAdapter(context: Context,index: Int): BaseRecyclerAdapter<String>(cont
     }
 
     // 再次选中同一项时取消选中
-    fun setIndex(index: Int) {
+    fun toggleCheck(index: Int) {
         // Selecting the checked item again clears the selection back to -1.
         if (check == index)  check = -1
         else check = index

@@ -35,8 +35,8 @@ class StoneAdapter(context: Context) : BaseRecyclerAdapter<StoneModel>(context) 
             holder.mBinding.stone = model
             holder.mBinding.state = type
             // 设置中划线
-            holder.mBinding.tvOrigin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            holder.mBinding.tvOrigin.paint.isAntiAlias = true
+            holder.mBinding.tvMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.mBinding.tvMoney.paint.isAntiAlias = true
             // The adapter position is bound, not the position argument, and may be -1 if the
             // holder is not attached.
             holder.mBinding.priceType = holder.adapterPosition
@@ -46,7 +46,7 @@ class StoneAdapter(context: Context) : BaseRecyclerAdapter<StoneModel>(context) 
             val span = SpannableString(str)
             // Only the currency sign is resized to 12sp; if the format has no "¥", indexOf returns
             // -1 and the span range is invalid.
-            val sizedSpan = SpanHelper.setSizeSpan(DimenUtils.sp2px(context, 12f), str.indexOf("¥"), str.indexOf("¥") + 1, span)
+            val sizedSpan = SpanHelper.setSizeSpan(DimenUtils.spToPx(context, 12f), str.indexOf("¥"), str.indexOf("¥") + 1, span)
             holder.mBinding.tvPrice.text = sizedSpan
         }
     }

@@ -14,6 +14,8 @@ import com.calnorel.jianwei.model.StonePictureModel;
 
 import java.util.List;
 
+import uk.co.senab.photoview.PhotoView;
+
 public class StonePicturePagerAdapter extends PagerAdapter {
 
     private Context context;
@@ -36,7 +38,7 @@ public class StonePicturePagerAdapter extends PagerAdapter {
         final StonePictureModel model = pictures.get(position);
         // The view is built in code with full-size layout params because no layout is inflated for
         // a page.
-        final f.a.a.a.e_2 imageView = new f.a.a.a.e_2(context);
+        final PhotoView imageView = new PhotoView(context);
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(params);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

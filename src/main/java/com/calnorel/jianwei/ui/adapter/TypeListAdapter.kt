@@ -66,10 +66,12 @@ class TypeListAdapter(view: SearchTypeContract.View) : BaseRecyclerAdapter<Strin
         }
         tempList.clear()
         originData!!.filter { it.indexOf(newText) != -1 }.forEach { tempList.add(it) }
+        // Shown through the view, so a match hides an earlier "no match" state.
+        view?.showItems(tempList)
+        // No match: the view offers to add the type (except from the buy tab).
         if (tempList.isEmpty()){
-            view?.showEmpty()
+            view?.showNoMore()
         }
-        resetItems(tempList)
 
     }
 

@@ -91,31 +91,31 @@ public class CityDataLoader {
         if (rootJson.has("citylist")) {
             JsonArray cityArray = rootJson.getAsJsonArray("citylist");
 
-            provinceNames = new String[cityArray.b()];
+            provinceNames = new String[cityArray.size()];
 
-            for (int pIndex = 0; pIndex < cityArray.b(); pIndex++) {
-                JsonObject province = cityArray.b(pIndex).getAsJsonObject();
-                String pName = province.c("p").getAsString();
+            for (int pIndex = 0; pIndex < cityArray.size(); pIndex++) {
+                JsonObject province = cityArray.get(pIndex).getAsJsonObject();
+                String pName = province.get("p").getAsString();
 
                 provinceNames[pIndex] = pName;
 
                 // A province without "c" gets no map entry, and getCityNames then returns [""].
                 if (province.has("c")) {
-                    JsonArray city = province.c("c").getAsJsonArray();
-                    String[] cNames = new String[city.b()];
-                    for (int cIndex = 0; cIndex < city.b(); cIndex++) {
-                        JsonObject cNode = city.b(cIndex).getAsJsonObject();
+                    JsonArray city = province.get("c").getAsJsonArray();
+                    String[] cNames = new String[city.size()];
+                    for (int cIndex = 0; cIndex < city.size(); cIndex++) {
+                        JsonObject cNode = city.get(cIndex).getAsJsonObject();
                         // A city node without "n" leaves a null slot in cNames.
                         if (cNode.has("n")) {
-                            String cName = cNode.c("n").getAsString();
+                            String cName = cNode.get("n").getAsString();
                             cNames[cIndex] = cName;
 
                             if (cNode.has("a")) {
-                                JsonArray area = cNode.c("a").getAsJsonArray();
-                                String[] aNames = new String[area.b()];
-                                for (int aIndex = 0; aIndex < area.b(); aIndex++) {
-                                    JsonObject aNode = area.b(aIndex).getAsJsonObject();
-                                    String aName = aNode.c("s").getAsString();
+                                JsonArray area = cNode.get("a").getAsJsonArray();
+                                String[] aNames = new String[area.size()];
+                                for (int aIndex = 0; aIndex < area.size(); aIndex++) {
+                                    JsonObject aNode = area.get(aIndex).getAsJsonObject();
+                                    String aName = aNode.get("s").getAsString();
                                     aNames[aIndex] = aName;
                                 }
                                 areasByCity.put(cName, aNames);

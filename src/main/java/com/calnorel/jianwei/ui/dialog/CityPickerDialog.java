@@ -153,20 +153,20 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
         provinceWheel = view.findViewById(R.id.whProvince);
 
         cityWheel = view.findViewById(R.id.wlCity);
-        cityWheel.a(3);
+        cityWheel.setVisibleItems(3);
 
         areaWheel = view.findViewById(R.id.wlArea);
-        areaWheel.a(3);
+        areaWheel.setVisibleItems(3);
 
         ArrayWheelAdapter provinceAdapter = new ArrayWheelAdapter<String>(getContext(), dataLoader.getProvinceNames());
         provinceWheel.setViewAdapter(provinceAdapter);
 
         //添加并记录省、市、区列表滚动时的响应方法
-        provinceWheel.a(this);
-        areaWheel.a(this);
-        cityWheel.a(this);
+        provinceWheel.addChangingListener(this);
+        areaWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
 
-        provinceWheel.b(0);
+        provinceWheel.setCurrentItem(0);
         // Called explicitly so the city and area wheels and the three selected names are filled on
         // first show.
         updateCities();
@@ -177,7 +177,7 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
      *
      */
     private void updateCities() {
-        int pCurrent = provinceWheel.l();
+        int pCurrent = provinceWheel.getCurrentItem();
         selectedProvince = dataLoader.getProvinceName(pCurrent);
         // If the province has no cities, this is a one-element array holding an empty string.
         String[] cities = dataLoader.getCityNames(selectedProvince);
@@ -185,7 +185,7 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
         ArrayWheelAdapter cityAdapter = new ArrayWheelAdapter<String>(getContext(), cities);
         cityWheel.setViewAdapter(cityAdapter);
         // The city wheel returns to its first entry whenever the province changes.
-        cityWheel.b(0);
+        cityWheel.setCurrentItem(0);
         updateAreas();
     }
 
@@ -194,7 +194,7 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
      *
      */
     private void updateAreas() {
-        int pCurrent = cityWheel.l();
+        int pCurrent = cityWheel.getCurrentItem();
         // getCityName indexes the array cached by the preceding getCityNames call, so updateCities
         // must run before this.
         selectedCity = dataLoader.getCityName(pCurrent);
@@ -202,7 +202,7 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
 
         ArrayWheelAdapter areaAdapter = new ArrayWheelAdapter<String>(getContext(), areas);
         areaWheel.setViewAdapter(areaAdapter);
-        areaWheel.b(0);
+        areaWheel.setCurrentItem(0);
 
         //更改区域时，选择第一个区域展示
         selectedArea = dataLoader.getAreaName(0, selectedCity);

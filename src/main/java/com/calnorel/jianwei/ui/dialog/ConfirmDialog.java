@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.calnorel.jianwei.R;
 
 /**
- * Centered two-button confirm dialog built on BottomDialogFragment; its text must be set before
+ * Centered two-button confirm dialog built on BaseDialogFragment; its text must be set before
  * the view is created.
  */
-public class ConfirmDialog extends BottomDialogFragment implements View.OnClickListener {
+public class ConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
     private OnConfirmClickListener listener;
     private int contentResId;
     private String contentText;
@@ -21,16 +21,16 @@ public class ConfirmDialog extends BottomDialogFragment implements View.OnClickL
     private TextView confirmView;
 
     @Override
-    public int getLayoutId() {
+    public int getDLayoutId() {
         return R.layout.dg_common;
     }
 
     @Override
-    protected void onContentViewCreated(View contentView) {
-        super.onContentViewCreated(contentView);
-        this.contentView = (TextView) findContentViewById(R.id.tvContent);
-        this.cancelView = (TextView) findContentViewById(R.id.tvCancel);
-        this.confirmView = (TextView) findContentViewById(R.id.tvConfirm);
+    protected void initialize(View contentView) {
+        super.initialize(contentView);
+        this.contentView = (TextView) findViewById(R.id.tvContent);
+        this.cancelView = (TextView) findViewById(R.id.tvCancel);
+        this.confirmView = (TextView) findViewById(R.id.tvConfirm);
         // A resource id takes precedence over plain text; if neither is set, the layout's own text
         // stays.
         if (contentResId > 0) {
@@ -76,13 +76,13 @@ public class ConfirmDialog extends BottomDialogFragment implements View.OnClickL
                 if (listener != null) {
                     listener.onCancel(v);
                 }
-                a();
+                dismiss();
                 break;
             case R.id.tvConfirm:
                 if (listener != null) {
                     listener.onConfirm(v);
                 }
-                a();
+                dismiss();
                 break;
 
             default:

@@ -12,6 +12,7 @@ import com.calnorel.jianwei.databinding.DialogShareBinding
 import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.util.LogUtils
 import com.calnorel.jianwei.util.SnackBarUtils
+import com.norrevo.network.ApiUrls
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
@@ -32,21 +33,21 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
     override fun initialize(root: View?) {
         super.initialize(root)
         mBinding = DataBindingUtil.bind(root)
-        mBinding?.setDialog(this)
-        mBinding?.tvCircle?.setOnClickListener(this)
-        mBinding?.tvWeChat?.setOnClickListener(this)
-        mBinding?.tvQQ?.setOnClickListener(this)
-        mBinding?.tvCopy?.setOnClickListener(this)
-        mBinding?.tvWeiBo?.setOnClickListener(this)
+        mBinding?.setPresenter(this)
+        mBinding?.shareOption2?.setOnClickListener(this)
+        mBinding?.shareOption1?.setOnClickListener(this)
+        mBinding?.shareOption3?.setOnClickListener(this)
+        mBinding?.shareOption5?.setOnClickListener(this)
+        mBinding?.shareOption4?.setOnClickListener(this)
 
         shareListener = object : UMShareListener {
             override fun onStart(platform: SHARE_MEDIA?) {
             }
 
             override fun onResult(platform: SHARE_MEDIA?) {
-                // Success and cancel both call b() before showing their message; errors only log
-                // and leave the dialog as it is.
-                b()
+                // Success and cancel both close the dialog before showing their message; errors
+                // only log and leave the dialog as it is.
+                dismissAllowingStateLoss()
                 SnackBarUtils.hideKeyboardAndShowResMessage(this@ShareDialog, R.string.snack_share_success)
             }
 
@@ -56,7 +57,7 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
             }
 
             override fun onCancel(platform: SHARE_MEDIA?) {
-                b()
+                dismissAllowingStateLoss()
                 SnackBarUtils.hideKeyboardAndShowResMessage(this@ShareDialog, R.string.snack_share_cancel)
             }
 
@@ -64,11 +65,11 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
         // The link is built once here, so data must be assigned before the dialog is initialized;
         // a null data yields the literal text "null" as the id and the fallback title and
         // description below.
-        url = "http://203.0.113.10/Stone/" + context?.resources?.getString(R.string.share_url) +
+        url = ApiUrls.SHARE_URL + context?.resources?.getString(R.string.share_url) +
                 "${data?.stoneId}"
         web = UMWeb(url)
-        web?.b(data?.varietyName ?: "商品详情")
-        web?.a(data?.stoneDesc ?: "商品描述")
+        web?.setTitle(data?.varietyName ?: "商品详情")
+        web?.setDescription(data?.stoneDesc ?: "商品描述")
         val image = UMImage(context, R.mipmap.ic_launcher)
         web?.setThumb(image)
     }
@@ -96,8 +97,8 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
 
     }
 
-    fun cancel(v: View) {
-        a()
+    fun jumpToCowParent(v: View) {
+        dismiss()
     }
 
     override fun onClick(v: View?) {
@@ -133,7 +134,7 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
             R.id.tvCopy -> {
                 // Unlike the share targets, copy closes the dialog first and then writes the same
                 // url the shared web page points to.
-                a()
+                dismiss()
                 // A detached dialog has a null context, and the cast of null to ClipboardManager
                 // then throws.
                 val copyString = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -39,16 +39,16 @@ class TakePictureDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvTake -> {
-                // The callback runs before a() so the listener acts while the dialog is still
+                // The callback runs before dismiss() so the listener acts while the dialog is still
                 // attached; a null way skips it and just closes.
                 way?.onTake()
-                a()
+                dismiss()
             }
             R.id.tvPick -> {
                 way?.onPick()
-                a()
+                dismiss()
             }
-            else -> a()
+            else -> dismiss()
         }
     }
 

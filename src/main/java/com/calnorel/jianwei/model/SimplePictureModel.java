@@ -1,0 +1,5 @@
+package com.calnorel.jianwei.model;
+
+/** A picked picture of ImagePickerHelper's list. */
+public class SimplePictureModel {
+}

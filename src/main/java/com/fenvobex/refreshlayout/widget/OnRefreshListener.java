@@ -1,0 +1,6 @@
+package com.fenvobex.refreshlayout.widget;
+
+public interface OnRefreshListener {
+    void onRefreshing();
+    void onLoadMore();
+}

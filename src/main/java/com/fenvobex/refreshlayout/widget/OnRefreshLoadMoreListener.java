@@ -1,6 +1,0 @@
-package com.fenvobex.refreshlayout.widget;
-
-public interface OnRefreshLoadMoreListener {
-    void onRefresh();
-    void onLoadMore();
-}

@@ -1,0 +1,186 @@
+package com.calnorel.jianwei;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Hosts the app in Robolectric as a phone would: starts the launcher activity, then reads one action a line from
+ * standard input (tap ID, type ID TEXT, item ID POSITION, menu ID, back, wait MS, show; a view is named by its id or
+ * by its words, with _ for a space), follows the screens the app
+ * opens and, after each action, prints the screen on top and writes a PNG of it to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h720dp")
+public class RunApp {
+    private final Deque<Activity> screens = new ArrayDeque<>();
+    private int shots;
+
+    public static void main(String[] args) throws Exception {
+        // The actions are read here, outside Robolectric's sandbox, and handed in as a property.
+        StringBuilder actions = new StringBuilder();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) actions.append(line).append('\n');
+        System.setProperty("runapp.actions", actions.toString());
+        System.setProperty("jianwei.host", System.getProperty("jianwei.host", "http://127.0.0.1:8080"));
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        java.util.logging.LogManager.getLogManager().reset();
+        System.exit(new JUnitCore().run(RunApp.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        screens.push(Robolectric.buildActivity(LandingPageActivity.class).setup().get());
+        print();
+        settle(2500);
+        for (String line : System.getProperty("runapp.actions", "").split("\n")) {
+            if (line.trim().isEmpty()) continue;
+            System.out.println("> " + line);
+            String[] w = line.trim().split("\\s+", 3);
+            View root = top();
+            switch (w[0]) {
+                case "tap": find(root, w[1]).performClick(); break;
+                case "type": ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                case "item": {
+                    View list = find(root, w[1]);
+                    int position = Integer.parseInt(w[2]);
+                    if (list instanceof RecyclerView) {
+                        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+                    } else {
+                        AdapterView<?> cells = (AdapterView<?>) list;
+                        cells.performItemClick(cells.getChildAt(position - cells.getFirstVisiblePosition()), position,
+                                cells.getItemIdAtPosition(position));
+                    }
+                    break;
+                }
+                case "menu": shadowOf(screens.peek()).clickMenuItem(id(w[1])); break;
+                case "back": screens.peek().onBackPressed(); break;
+                case "wait": settle(Long.parseLong(w[1])); continue;
+                case "show": print(); continue;
+                default: System.out.println("? " + line); continue;
+            }
+            settle(300);
+        }
+    }
+
+    /** Runs the main looper for the given time, letting network answers land, and follows started or closed screens. */
+    private void settle(long millis) throws Exception {
+        for (long t = 0; t <= millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Class<? extends Activity> cls = Class.forName(next.getComponent() != null ? next.getComponent().getClassName()
+                    : "android.app.Activity").asSubclass(Activity.class);
+            if (next.getComponent() == null) {
+                System.out.println("== outside the app: " + next);
+                continue;
+            }
+            screens.push(Robolectric.buildActivity(cls, next).setup().get());
+            settle(300);
+        }
+        while (screens.size() > 1 && screens.peek().isFinishing()) {
+            Activity done = screens.pop();
+            shadowOf(screens.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        print();
+    }
+
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : screens.peek().getWindow().getDecorView();
+    }
+
+    private int id(String name) {
+        return screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());
+    }
+
+    /** A view by its id name, or else the shown view whose text or hint is the given words. */
+    private View find(View root, String name) {
+        View v = root.findViewById(id(name));
+        if (v == null) v = screens.peek().getWindow().getDecorView().findViewById(id(name));
+        if (v == null) v = byText(root, name.replace('_', ' '));
+        if (v == null) throw new IllegalArgumentException("no view " + name + " on screen");
+        return v;
+    }
+
+    private View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                || text.equals(String.valueOf(((TextView) v).getHint())))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void print() throws Exception {
+        View root = top();
+        System.out.println("== " + screens.peek().getClass().getSimpleName() + (root != screens.peek().getWindow()
+                .getDecorView() ? " (dialog)" : ""));
+        texts(root, "  ");
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", ++shots, screens.peek().getClass().getSimpleName()));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   [" + png + "]");
+        }
+    }
+
+    private void texts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)) {
+            String name = "";
+            if (v.getId() != View.NO_ID) try {
+                name = v.getResources().getResourceEntryName(v.getId()) + ": ";
+            } catch (RuntimeException noName) {
+                // a view without a resource id
+            }
+            CharSequence text = ((TextView) v).getText();
+            System.out.println(indent + name + (text.length() > 0 ? text : "(" + ((TextView) v).getHint() + ")"));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+}
