@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Hosts the app in Robolectric as a phone would: starts the launcher activity, then reads one action a line from
- * standard input (tap ID, type ID TEXT, item ID POSITION, menu ID, back, wait MS, show; a view is named by its id or
- * by its words, with _ for a space), follows the screens the app
- * opens and, after each action, prints the screen on top and writes a PNG of it to target/screens.
+ * standard input (tap ID, type ID TEXT, item ID POSITION, pull ID, scroll ID, swipe ID, menu ID, back, wait MS, show;
+ * a view is named by its id or by its words, with _ for a space), follows the screens the app opens and, after each
+ * action, prints the screen on top and writes a PNG of it to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,16 +48,13 @@ public class RunApp {
     private final Deque<Activity> screens = new ArrayDeque<>();
     private int shots;
 
-    public static void main(String[] args) throws Exception {
-        // The actions are read here, outside Robolectric's sandbox, and handed in as a property.
-        StringBuilder actions = new StringBuilder();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        for (String line; (line = in.readLine()) != null; ) actions.append(line).append('\n');
-        System.setProperty("runapp.actions", actions.toString());
+    public static void main(String[] args) {
         System.setProperty("jianwei.host", System.getProperty("jianwei.host", "http://127.0.0.1:8080"));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         java.util.logging.LogManager.getLogManager().reset();
-        System.exit(new JUnitCore().run(RunApp.class).wasSuccessful() ? 0 : 1);
+        Result result = new JUnitCore().run(RunApp.class);
+        for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -61,31 +62,44 @@ public class RunApp {
         screens.push(Robolectric.buildActivity(LandingPageActivity.class).setup().get());
         print();
         settle(2500);
-        for (String line : System.getProperty("runapp.actions", "").split("\n")) {
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().isEmpty()) continue;
             System.out.println("> " + line);
             String[] w = line.trim().split("\\s+", 3);
             View root = top();
-            switch (w[0]) {
-                case "tap": find(root, w[1]).performClick(); break;
-                case "type": ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : ""); break;
-                case "item": {
-                    View list = find(root, w[1]);
-                    int position = Integer.parseInt(w[2]);
-                    if (list instanceof RecyclerView) {
-                        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
-                    } else {
-                        AdapterView<?> cells = (AdapterView<?>) list;
-                        cells.performItemClick(cells.getChildAt(position - cells.getFirstVisiblePosition()), position,
-                                cells.getItemIdAtPosition(position));
+            try {
+                switch (w[0]) {
+                    case "tap": find(root, w[1]).performClick(); break;
+                    case "type": ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                    case "item": {
+                        View list = find(root, w[1]);
+                        int position = Integer.parseInt(w[2]);
+                        if (list instanceof RecyclerView) {
+                            ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+                        } else {
+                            AdapterView<?> cells = (AdapterView<?>) list;
+                            cells.performItemClick(cells.getChildAt(position - cells.getFirstVisiblePosition()), position,
+                                    cells.getItemIdAtPosition(position));
+                        }
+                        break;
                     }
-                    break;
+                    case "pull": ((SwipeRefreshLayout.OnRefreshListener) find(root, w[1])).onRefresh(); break;
+                    case "scroll": find(root, w[1]).scrollBy(0, 100_000); break;
+                    case "swipe": {
+                        ViewPager pager = (ViewPager) find(root, w[1]);
+                        pager.setCurrentItem(pager.getCurrentItem() + 1);
+                        break;
+                    }
+                    case "menu": shadowOf(screens.peek()).clickMenuItem(id(w[1])); break;
+                    case "back": screens.peek().onBackPressed(); break;
+                    case "wait": settle(Long.parseLong(w[1])); continue;
+                    case "show": print(); continue;
+                    default: System.out.println("? " + line); continue;
                 }
-                case "menu": shadowOf(screens.peek()).clickMenuItem(id(w[1])); break;
-                case "back": screens.peek().onBackPressed(); break;
-                case "wait": settle(Long.parseLong(w[1])); continue;
-                case "show": print(); continue;
-                default: System.out.println("? " + line); continue;
+            } catch (IllegalArgumentException | ClassCastException e) {
+                System.out.println("! " + e.getMessage());
+                continue;
             }
             settle(300);
         }
@@ -131,19 +145,20 @@ public class RunApp {
     private View find(View root, String name) {
         View v = root.findViewById(id(name));
         if (v == null) v = screens.peek().getWindow().getDecorView().findViewById(id(name));
-        if (v == null) v = byText(root, name.replace('_', ' '));
+        if (v == null) v = byText(root, name.replace('_', ' '), true);
+        if (v == null) v = byText(root, name.replace('_', ' '), false);
         if (v == null) throw new IllegalArgumentException("no view " + name + " on screen");
         return v;
     }
 
-    private View byText(View v, String text) {
+    private View byText(View v, String text, boolean clickable) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+        if (v instanceof TextView && (v.isClickable() || !clickable) && (text.contentEquals(((TextView) v).getText())
                 || text.equals(String.valueOf(((TextView) v).getHint())))) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            View found = byText(((ViewGroup) v).getChildAt(i), text, clickable);
             if (found != null) return found;
         }
         return null;
