@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -37,9 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Hosts the app in Robolectric as a phone would: starts the launcher activity, then reads one action a line from
- * standard input (tap ID, type ID TEXT, item ID POSITION, pull ID, scroll ID, swipe ID, menu ID, back, wait MS, show;
- * a view is named by its id or by its words, with _ for a space), follows the screens the app opens and, after each
- * action, prints the screen on top and writes a PNG of it to target/screens.
+ * standard input (tap ID, type ID TEXT, item ID POSITION, pull ID, scroll ID, swipe ID, allow, menu ID, back, wait MS,
+ * show; a view is named by its id, words or description, with _ for a space), follows the screens the app opens and,
+ * after each action, prints the screen on top and writes a PNG of it to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,13 @@ public class RunApp {
                     case "swipe": {
                         ViewPager pager = (ViewPager) find(root, w[1]);
                         pager.setCurrentItem(pager.getCurrentItem() + 1);
+                        break;
+                    }
+                    case "allow": {
+                        ShadowActivity.PermissionsRequest asked = shadowOf(screens.peek()).getLastRequestedPermission();
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                        screens.peek().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                                new int[asked.requestedPermissions.length]);
                         break;
                     }
                     case "menu": shadowOf(screens.peek()).clickMenuItem(id(w[1])); break;
@@ -153,10 +161,9 @@ public class RunApp {
 
     private View byText(View v, String text, boolean clickable) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && (v.isClickable() || !clickable) && (text.contentEquals(((TextView) v).getText())
-                || text.equals(String.valueOf(((TextView) v).getHint())))) {
-            return v;
-        }
+        boolean named = text.equals(String.valueOf(v.getContentDescription())) || v instanceof TextView
+                && (text.contentEquals(((TextView) v).getText()) || text.equals(String.valueOf(((TextView) v).getHint())));
+        if (named && (v.isClickable() || !clickable)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = byText(((ViewGroup) v).getChildAt(i), text, clickable);
             if (found != null) return found;
