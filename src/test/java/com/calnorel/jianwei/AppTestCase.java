@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import com.calnorel.jianwei.server.JianWeiServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,12 @@ public abstract class AppTestCase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The app keeps one preference store for the process: each test starts as a first launch, logged out. */
+    @Before
+    public void clearPreferences() {
+        com.calnorel.jianwei.util.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     @After

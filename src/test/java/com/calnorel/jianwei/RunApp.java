@@ -71,7 +71,7 @@ public class RunApp {
             View root = top();
             try {
                 switch (w[0]) {
-                    case "tap": find(root, w[1]).performClick(); break;
+                    case "tap": shown(find(root, w[1])).performClick(); break;
                     case "type": ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : ""); break;
                     case "item": {
                         View list = find(root, w[1]);
@@ -119,22 +119,27 @@ public class RunApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        while (!screens.isEmpty() && screens.peek().isFinishing()) {
+            Activity done = screens.pop();
+            if (!screens.isEmpty()) {
+                shadowOf(screens.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent() != null ? next.getComponent().getClassName()
-                    : "android.app.Activity").asSubclass(Activity.class);
             if (next.getComponent() == null) {
                 System.out.println("== outside the app: " + next);
                 continue;
             }
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screens.push(Robolectric.buildActivity(cls, next).setup().get());
             settle(300);
         }
-        while (screens.size() > 1 && screens.peek().isFinishing()) {
-            Activity done = screens.pop();
-            shadowOf(screens.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
-                    shadowOf(done).getResultIntent());
-            shadowOf(Looper.getMainLooper()).idle();
+        if (screens.isEmpty()) {
+            System.out.println("== the app has closed");
+            System.exit(0);
         }
         print();
     }
@@ -147,6 +152,14 @@ public class RunApp {
 
     private int id(String name) {
         return screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());
+    }
+
+    /** A pager stands for the page it shows. */
+    private static View shown(View v) {
+        for (int i = 0; v instanceof ViewPager && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).getLeft() == v.getScrollX()) return ((ViewGroup) v).getChildAt(i);
+        }
+        return v;
     }
 
     /** A view by its id name, or else the shown view whose text or hint is the given words. */

@@ -1,0 +1,257 @@
+package com.calnorel.jianwei;
+
+import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnorel.jianwei.api.SmsApi;
+import com.calnorel.jianwei.api.StoneApi;
+import com.calnorel.jianwei.api.UserApi;
+import com.calnorel.jianwei.databinding.FgUserBinding;
+import com.calnorel.jianwei.model.StoneModel;
+import com.calnorel.jianwei.model.TokenModel;
+import com.calnorel.jianwei.model.UserModel;
+import com.calnorel.jianwei.module.about.AboutUsActivity;
+import com.calnorel.jianwei.module.home.HomePageActivity;
+import com.calnorel.jianwei.module.mine.AttentionActivity;
+import com.calnorel.jianwei.module.mine.UserFragment;
+import com.calnorel.jianwei.ui.adapter.PriceSortAdapter;
+import com.calnorel.jianwei.ui.adapter.StoneAdapter;
+import com.calnorel.jianwei.util.AppPreferences;
+import com.calnorel.jianwei.util.SPUtil;
+import com.fenvobex.refreshlayout.LoadState;
+import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter;
+import com.norrevo.network.RxServiceGenerator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+public class BaseLayerTest extends AppTestCase {
+
+    /** The store is one static instance for the whole run: every test starts and ends logged out. */
+    @Before
+    @After
+    public void loggedOut() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clear();
+    }
+
+    @Test
+    public void taggedViewsFillTheBindingAndAVariableChangeRebindsThem() throws Exception {
+        HomePageActivity home = start(HomePageActivity.class);
+        home.findViewById(R.id.rbMine).performClick();
+        settle(300);
+        FgUserBinding b = fragment(home, UserFragment.class).getBinding();
+        assertSame("the root tag leads through the app's table to this binding", b, DataBindingUtil.bind(b.getRoot()));
+        assertEquals("a view in sViewsWithIds lands in its slot", R.id.tvShopNameDes, b.tvShopNameDes.getId());
+        assertSame("the view tagged binding_3 lands in its slot",
+                b.tvShopNameValue, ((ViewGroup) b.tvShopNameDes.getParent()).getChildAt(1));
+        View logout = withText(b.getRoot(), home.getString(R.string.c1_menu_logout));
+        View login = withText(b.getRoot(), home.getString(R.string.c1_menu_login));
+        assertEquals(home.getString(R.string.string_not_login), b.tvShopNameValue.getText().toString());
+        assertEquals(View.GONE, logout.getVisibility());
+
+        UserModel user = new UserModel();
+        user.setShopName("石缘斋");
+        user.setProvince("河北");
+        user.setCity("保定");
+        b.setUser(user);
+        b.setLoggedIn(true);
+        settle(50);
+        assertEquals("石缘斋", b.tvShopNameValue.getText().toString());
+        assertEquals("河北保定", b.tvAreaValue.getText().toString());
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        assertEquals(View.GONE, login.getVisibility());
+
+        withText(b.getRoot(), home.getString(R.string.c1_menu_about)).performClick();
+        assertEquals("the fragment variable wired the row's click", AboutUsActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void adapterNotifiesTheRowsItAddsAndRemovesPastItsHeaderAndFooter() {
+        PriceSortAdapter prices = new PriceSortAdapter(RuntimeEnvironment.getApplication(), -1);
+        List<String> events = record(prices);
+        int n = prices.getDataCount();
+        prices.addItems(Arrays.asList("1-2", "3-4"));
+        prices.addItem("5-6");
+        prices.removeItem(prices.getItem(1));
+        assertEquals("rows sit one past the header",
+                Arrays.asList("+" + (n + 1) + "x2", "+" + (n + 3) + "x1", "-1x1"), events);
+
+        StoneAdapter stones = new StoneAdapter(RuntimeEnvironment.getApplication());
+        events = record(stones);
+        StoneModel first = new StoneModel();
+        stones.addItems(Arrays.asList(first, new StoneModel(), new StoneModel()));
+        stones.addItems(Arrays.asList(new StoneModel(), new StoneModel()));
+        stones.addItem(new StoneModel());
+        stones.removeItem(first);
+        assertEquals("a next page is inserted where the old rows end",
+                Arrays.asList("+0x3", "+3x2", "+5x1", "-0x1"), events);
+        assertEquals("one footer row", 6, stones.getItemCount());
+    }
+
+    @Test
+    public void listAppendsTheNextPageAndStopsPagingAtTheLast() throws Exception {
+        String[] session = login();
+        String variety = "页石" + session[0];
+        for (int i = 0; i < 11; i++) submit(session, variety, 100 + i);
+        for (StoneModel stone : ownOnSale(session)) follow(session, stone.getStoneId());
+
+        AttentionActivity activity = start(AttentionActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+        await(() -> adapter.getDataCount() == 10);
+        StoneAdapter.ProductHolder row = (StoneAdapter.ProductHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("item_product's tagged views show the stone", variety, row.getMBinding().tvVarietyName.getText().toString());
+
+        View layout = activity.findViewById(R.id.rrLayout);
+        await(() -> dragUp(layout) && adapter.getDataCount() == 11);
+        await(() -> dragUp(layout) && adapter.getLoadState() == LoadState.STATE_NO_MORE);
+        TextView footer = list.findViewById(com.fenvobex.refreshlayout.R.id.footer_text);
+        assertEquals(activity.getString(R.string.no_more), footer.getText().toString());
+        assertTrue(footer.isShown());
+
+        dragUp(layout);
+        dragUp(layout);
+        settle(500);
+        assertEquals("no page is asked for after the last", LoadState.STATE_NO_MORE, adapter.getLoadState());
+        assertEquals(11, adapter.getDataCount());
+    }
+
+    @Test
+    public void emptyLayoutShowsEmptyThenLoadingOnRetryAndHidesForItems() throws Exception {
+        String[] session = login();
+        AttentionActivity activity = start(AttentionActivity.class);
+        View empty = activity.findViewById(R.id.emptyLayout);
+        TextView message = empty.findViewById(com.fenvobex.emptylayout.res.R.id.empty_message);
+        await(() -> empty.isShown() && message.getText().toString().equals(activity.getString(R.string.empty_hint)));
+
+        submit(session, "空石" + session[0], 300);
+        follow(session, ownOnSale(session).get(0).getStoneId());
+        empty.findViewById(com.fenvobex.emptylayout.res.R.id.empty_retry).performClick();
+        assertTrue(empty.isShown());
+        assertEquals(activity.getString(R.string.empty_loading), message.getText().toString());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void loginStateWrittenThroughOneNameIsReadThroughTheOthersAndTheFirstLaunchFlagIsOneShot() throws Exception {
+        UserModel user = new UserModel();
+        user.setUserId("u-" + newPhone());
+        com.calnorel.jianwei.utils.SPUtil.getInstance().setLoggedIn(true);
+        com.calnorel.jianwei.utils.SPUtil.getInstance().setUser(user);
+        AppPreferences.getInstance().setToken("tk-" + user.getUserId());
+        assertTrue(SPUtil.getInstance().isLoggedIn());
+        assertEquals(user.getUserId(), SPUtil.getInstance().getUserInfo().getUserId());
+        assertEquals("tk-" + user.getUserId(), com.calnorel.jianwei.utils.SPUtil.getInstance().getToken());
+
+        SPUtil.getInstance().clear();
+        assertFalse(com.calnorel.jianwei.utils.SPUtil.getInstance().isLoggedIn());
+        assertEquals("", AppPreferences.getInstance().getToken());
+
+        start(LandingPageActivity.class);
+        settle(2100);
+        assertNotNull("the first launch opens home after 2 s", nextStarted());
+        start(LandingPageActivity.class);
+        settle(1100);
+        assertNotNull("a later launch waits 1 s", nextStarted());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Registers a new phone through the app's API and stores the session as LoginPresenter does: phone, userId, token. */
+    static String[] login() throws Exception {
+        String phone = newPhone();
+        RxServiceGenerator.createService(SmsApi.class).getCode(phone, "0").blockingFirst();
+        TokenModel t = RxServiceGenerator.createService(UserApi.class)
+                .register(phone, "abc123", "abc123", smsCode(phone)).blockingFirst().data;
+        SPUtil.getInstance().setLoggedIn(true);
+        UserModel model = new UserModel();
+        model.setUserId(t.getId());
+        SPUtil.getInstance().setUserInfo(model);
+        SPUtil.getInstance().setToken(t.getToken());
+        return new String[]{phone, t.getId(), t.getToken()};
+    }
+
+    static void submit(String[] s, String variety, int price) {
+        assertTrue(RxServiceGenerator.createService(StoneApi.class).submitStone(String.valueOf(price + 50),
+                String.valueOf(price), "30", "20", "10", "1", "一块石头", "红色", "水线", variety, "", 0, -1,
+                s[1], s[2]).blockingFirst().success);
+    }
+
+    static List<StoneModel> ownOnSale(String[] s) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", s[1]);
+        params.put("token", s[2]);
+        params.put("state", "1");
+        params.put("pageSize", "50");
+        params.put("pageIndex", "0");
+        return RxServiceGenerator.createService(StoneApi.class).getUserStoneListByState(params).blockingFirst().data;
+    }
+
+    static void follow(String[] s, int stoneId) {
+        assertTrue(RxServiceGenerator.createService(StoneApi.class)
+                .addStoneFollow(s[1], s[2], stoneId, 1).blockingFirst().success);
+    }
+
+    /** The user scrolls back a little, then drags the list up by 480 px towards its end. Always true, for await. */
+    static boolean dragUp(View layout) throws InterruptedException {
+        layout.findViewById(R.id.recyclerView).scrollBy(0, -300);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 600, 0));
+        for (int y = 580; y >= 100; y -= 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + (600 - y), MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 200, 100, 0));
+        settle(100);
+        return true;
+    }
+
+    static List<String> record(RecyclerView.Adapter<?> adapter) {
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("+" + start + "x" + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                events.add("-" + start + "x" + count);
+            }
+        });
+        return events;
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
