@@ -383,4 +383,9 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }

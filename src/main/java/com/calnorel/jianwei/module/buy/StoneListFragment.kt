@@ -18,8 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter>(), BuyContract.View {
     override fun initData() {
         super.initData()
-        // Registered for the fragment's lifetime; onDestroyView shown here does not unregister, so
-        // events keep arriving after the view goes.
+        // Registered for the fragment's lifetime; onDestroy unregisters.
         EventBus.getDefault().register(this)
         mPresenter = BuyPresenter(this)
         // Both "Stone" and "state" arguments are required; a missing bundle throws here, so the
@@ -113,5 +112,10 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 }

@@ -222,4 +222,8 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
         activity?.finish()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }

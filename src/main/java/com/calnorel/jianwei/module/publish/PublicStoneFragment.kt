@@ -64,6 +64,8 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
             binding.rbXie.isChecked = false
             binding.rbHen.isChecked = false
             binding.rbLuan.isChecked = false
+            stoneColor = null
+            stoneLines = null
         } else {
             val color = model.stoneColor
             if (color == binding.rbBlack.text.toString()) {
