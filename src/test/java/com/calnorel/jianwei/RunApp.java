@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,20 +35,24 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Hosts the app in Robolectric as a phone would: starts the launcher activity, then reads one action a line from
  * standard input (tap ID, type ID TEXT, item ID POSITION, pull ID, scroll ID, swipe ID, allow, menu ID, back, wait MS,
- * show; a view is named by its id, words or description, with _ for a space), follows the screens the app opens and,
- * after each action, prints the screen on top and writes a PNG of it to target/screens.
+ * show; swipe turns a pager's page, or drags a view up; a view is named by its id, words or description, with _ for
+ * a space), follows the screens the app opens and, after each action, prints the screen on top and writes a PNG of it
+ * to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp")
 public class RunApp {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> lifecycles = new HashMap<>();
     private int shots;
 
     public static void main(String[] args) {
@@ -60,7 +66,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        screens.push(Robolectric.buildActivity(LandingPageActivity.class).setup().get());
+        open(Robolectric.buildActivity(LandingPageActivity.class));
         print();
         settle(2500);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -71,7 +77,12 @@ public class RunApp {
             View root = top();
             try {
                 switch (w[0]) {
-                    case "tap": shown(find(root, w[1])).performClick(); break;
+                    case "tap": {
+                        View v = shown(find(root, w[1]));
+                        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                        v.performClick();
+                        break;
+                    }
                     case "type": ((TextView) find(root, w[1])).setText(w.length > 2 ? w[2] : ""); break;
                     case "item": {
                         View list = find(root, w[1]);
@@ -88,8 +99,15 @@ public class RunApp {
                     case "pull": ((SwipeRefreshLayout.OnRefreshListener) find(root, w[1])).onRefresh(); break;
                     case "scroll": find(root, w[1]).scrollBy(0, 100_000); break;
                     case "swipe": {
-                        ViewPager pager = (ViewPager) find(root, w[1]);
-                        pager.setCurrentItem(pager.getCurrentItem() + 1);
+                        View v = find(root, w[1]);
+                        if (v instanceof ViewPager) {
+                            ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1);
+                        } else {
+                            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+                            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                            v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+                            v.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y / 2, 0));
+                        }
                         break;
                     }
                     case "allow": {
@@ -121,9 +139,11 @@ public class RunApp {
         }
         while (!screens.isEmpty() && screens.peek().isFinishing()) {
             Activity done = screens.pop();
+            lifecycles.remove(done).pause().stop().destroy();
             if (!screens.isEmpty()) {
                 shadowOf(screens.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
                         shadowOf(done).getResultIntent());
+                lifecycles.get(screens.peek()).restart().start().resume();
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
@@ -134,7 +154,7 @@ public class RunApp {
                 continue;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screens.push(Robolectric.buildActivity(cls, next).setup().get());
+            open(Robolectric.buildActivity(cls, next));
             settle(300);
         }
         if (screens.isEmpty()) {
@@ -142,6 +162,13 @@ public class RunApp {
             System.exit(0);
         }
         print();
+    }
+
+    /** The new screen comes up; the one under it, if still open, goes to the background. */
+    private void open(ActivityController<? extends Activity> screen) {
+        if (!screens.isEmpty() && !screens.peek().isFinishing()) lifecycles.get(screens.peek()).pause().stop();
+        screens.push(screen.setup().get());
+        lifecycles.put(screen.get(), screen);
     }
 
     private View top() {
