@@ -7,10 +7,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnorel.jianwei.api.SmsApi;
 import com.calnorel.jianwei.api.UserApi;
 import com.calnorel.jianwei.databinding.*;
 import com.calnorel.jianwei.model.*;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 
 public class AccountsTest extends AppTestCase {
-    static final String PWD = "abc12345";
 
     @Before
     @After
@@ -110,7 +107,7 @@ public class AccountsTest extends AppTestCase {
     public void mineTabOffersLoginOrShowsTheUsersDataAndLogoutAsksFirstThenClearsTheSessionAndOpensLogin() throws Exception {
         UserFragment out = mineTab(start(HomePageActivity.class));
         assertEquals(message("string_not_login"), text(out.getBinding().tvShopNameValue));
-        assertFalse(withText(out.getView(), message("c1_menu_logout")).isShown());
+        assertFalse(withText(out.getView(), message("c1_menu_logout"), false).isShown());
         tap(out.getView(), R.string.c1_menu_login);
         opened(LoginActivity.class);
         tap(out.getView(), R.string.c1_menu_register);
@@ -124,7 +121,7 @@ public class AccountsTest extends AppTestCase {
         FgUserBinding shown = mine.getBinding();
         await(() -> text(shown.tvPhoneValue).equals(phone));
         assertEquals("unfilled fields show the default", message("string_default"), text(shown.tvShopNameValue));
-        assertFalse(withText(mine.getView(), message("c1_menu_login")).isShown());
+        assertFalse(withText(mine.getView(), message("c1_menu_login"), false).isShown());
 
         tap(mine.getView(), R.string.c1_menu_logout);
         settle(200);
@@ -283,21 +280,6 @@ public class AccountsTest extends AppTestCase {
         return RxServiceGenerator.createService(UserApi.class);
     }
 
-    /** Registers the phone (password PWD) through the app's own SmsApi and UserApi. */
-    static TokenModel newUser(String phone) throws Exception {
-        RxServiceGenerator.createService(SmsApi.class).getCode(phone, "0").blockingFirst();
-        return users().register(phone, PWD, PWD, smsCode(phone)).blockingFirst().data;
-    }
-
-    /** Stores the session the way LoginPresenter does. */
-    static void storeSession(TokenModel token) {
-        prefs().setLoggedIn(true);
-        UserModel model = new UserModel();
-        model.setUserId(token.getId());
-        prefs().setUserInfo(model);
-        prefs().setToken(token.getToken());
-    }
-
     static String message(String name) {
         android.content.Context c = RuntimeEnvironment.getApplication();
         return c.getString(c.getResources().getIdentifier(name, "string", c.getPackageName()));
@@ -315,16 +297,6 @@ public class AccountsTest extends AppTestCase {
         return SnackbarManager.getCurrentSnackbar().getText().toString();
     }
 
-    /** The first view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(text(root))) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Asserts the next screen the app asked to open, and returns its intent. */
     static Intent opened(Class<?> cls) {
         Intent next = nextStarted();
@@ -333,7 +305,7 @@ public class AccountsTest extends AppTestCase {
     }
 
     static void tap(View root, int textRes) {
-        View view = withText(root, root.getContext().getString(textRes));
+        View view = withText(root, root.getContext().getString(textRes), false);
         assertTrue(root.getContext().getString(textRes) + " is shown", view.isShown());
         view.performClick();
     }

@@ -5,8 +5,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.calnorel.jianwei.api.SmsApi;
+import com.calnorel.jianwei.api.UserApi;
+import com.calnorel.jianwei.model.TokenModel;
+import com.calnorel.jianwei.model.UserModel;
 import com.calnorel.jianwei.server.JianWeiServer;
+import com.calnorel.jianwei.util.AppPreferences;
+import com.norrevo.network.RxServiceGenerator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp")
 public abstract class AppTestCase {
+    /** The password of every user newUser registers. */
+    protected static final String PWD = "abc12345";
     private static final ByteArrayOutputStream SMS = new ByteArrayOutputStream();
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 10_000_000);
 
@@ -116,5 +127,35 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName() + " on " + activity);
+    }
+
+    /** Registers the phone (password PWD) through the app's own SmsApi and UserApi. */
+    protected static TokenModel newUser(String phone) throws Exception {
+        RxServiceGenerator.createService(SmsApi.class).getCode(phone, "0").blockingFirst();
+        return RxServiceGenerator.createService(UserApi.class)
+                .register(phone, PWD, PWD, smsCode(phone)).blockingFirst().data;
+    }
+
+    /** Stores the session the way LoginPresenter does. */
+    protected static void storeSession(TokenModel token) {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setLoggedIn(true);
+        UserModel model = new UserModel();
+        model.setUserId(token.getId());
+        prefs.setUserInfo(model);
+        prefs.setToken(token.getToken());
+    }
+
+    /** The first view under root showing exactly this text; with shownOnly, the first such view that is on screen. */
+    protected static TextView withText(View root, String text, boolean shownOnly) {
+        if (root instanceof TextView && (!shownOnly || root.isShown())
+                && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text, shownOnly);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

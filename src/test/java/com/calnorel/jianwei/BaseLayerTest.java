@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnorel.jianwei.api.SmsApi;
 import com.calnorel.jianwei.api.StoneApi;
-import com.calnorel.jianwei.api.UserApi;
 import com.calnorel.jianwei.databinding.FgUserBinding;
 import com.calnorel.jianwei.model.StoneModel;
 import com.calnorel.jianwei.model.TokenModel;
@@ -63,8 +61,8 @@ public class BaseLayerTest extends AppTestCase {
         assertEquals("a view in sViewsWithIds lands in its slot", R.id.tvShopNameDes, b.tvShopNameDes.getId());
         assertSame("the view tagged binding_3 lands in its slot",
                 b.tvShopNameValue, ((ViewGroup) b.tvShopNameDes.getParent()).getChildAt(1));
-        View logout = withText(b.getRoot(), home.getString(R.string.c1_menu_logout));
-        View login = withText(b.getRoot(), home.getString(R.string.c1_menu_login));
+        View logout = withText(b.getRoot(), home.getString(R.string.c1_menu_logout), false);
+        View login = withText(b.getRoot(), home.getString(R.string.c1_menu_login), false);
         assertEquals(home.getString(R.string.string_not_login), b.tvShopNameValue.getText().toString());
         assertEquals(View.GONE, logout.getVisibility());
 
@@ -80,7 +78,7 @@ public class BaseLayerTest extends AppTestCase {
         assertEquals(View.VISIBLE, logout.getVisibility());
         assertEquals(View.GONE, login.getVisibility());
 
-        withText(b.getRoot(), home.getString(R.string.c1_menu_about)).performClick();
+        withText(b.getRoot(), home.getString(R.string.c1_menu_about), false).performClick();
         assertEquals("the fragment variable wired the row's click", AboutUsActivity.class.getName(),
                 nextStarted().getComponent().getClassName());
     }
@@ -110,10 +108,12 @@ public class BaseLayerTest extends AppTestCase {
 
     @Test
     public void listAppendsTheNextPageAndStopsPagingAtTheLast() throws Exception {
-        String[] session = login();
-        String variety = "页石" + session[0];
-        for (int i = 0; i < 11; i++) submit(session, variety, 100 + i);
-        for (StoneModel stone : ownOnSale(session)) follow(session, stone.getStoneId());
+        String phone = newPhone();
+        TokenModel user = newUser(phone);
+        storeSession(user);
+        String variety = "页石" + phone;
+        for (int i = 0; i < 11; i++) submit(user, variety, 100 + i);
+        for (StoneModel stone : ownOnSale(user)) follow(user, stone.getStoneId());
 
         AttentionActivity activity = start(AttentionActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -138,14 +138,16 @@ public class BaseLayerTest extends AppTestCase {
 
     @Test
     public void emptyLayoutShowsEmptyThenLoadingOnRetryAndHidesForItems() throws Exception {
-        String[] session = login();
+        String phone = newPhone();
+        TokenModel user = newUser(phone);
+        storeSession(user);
         AttentionActivity activity = start(AttentionActivity.class);
         View empty = activity.findViewById(R.id.emptyLayout);
         TextView message = empty.findViewById(com.fenvobex.emptylayout.res.R.id.empty_message);
         await(() -> empty.isShown() && message.getText().toString().equals(activity.getString(R.string.empty_hint)));
 
-        submit(session, "空石" + session[0], 300);
-        follow(session, ownOnSale(session).get(0).getStoneId());
+        submit(user, "空石" + phone, 300);
+        follow(user, ownOnSale(user).get(0).getStoneId());
         empty.findViewById(com.fenvobex.emptylayout.res.R.id.empty_retry).performClick();
         assertTrue(empty.isShown());
         assertEquals(activity.getString(R.string.empty_loading), message.getText().toString());
@@ -180,39 +182,25 @@ public class BaseLayerTest extends AppTestCase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Registers a new phone through the app's API and stores the session as LoginPresenter does: phone, userId, token. */
-    static String[] login() throws Exception {
-        String phone = newPhone();
-        RxServiceGenerator.createService(SmsApi.class).getCode(phone, "0").blockingFirst();
-        TokenModel t = RxServiceGenerator.createService(UserApi.class)
-                .register(phone, "abc123", "abc123", smsCode(phone)).blockingFirst().data;
-        SPUtil.getInstance().setLoggedIn(true);
-        UserModel model = new UserModel();
-        model.setUserId(t.getId());
-        SPUtil.getInstance().setUserInfo(model);
-        SPUtil.getInstance().setToken(t.getToken());
-        return new String[]{phone, t.getId(), t.getToken()};
-    }
-
-    static void submit(String[] s, String variety, int price) {
+    static void submit(TokenModel user, String variety, int price) {
         assertTrue(RxServiceGenerator.createService(StoneApi.class).submitStone(String.valueOf(price + 50),
                 String.valueOf(price), "30", "20", "10", "1", "一块石头", "红色", "水线", variety, "", 0, -1,
-                s[1], s[2]).blockingFirst().success);
+                user.getId(), user.getToken()).blockingFirst().success);
     }
 
-    static List<StoneModel> ownOnSale(String[] s) {
+    static List<StoneModel> ownOnSale(TokenModel user) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", s[1]);
-        params.put("token", s[2]);
+        params.put("userId", user.getId());
+        params.put("token", user.getToken());
         params.put("state", "1");
         params.put("pageSize", "50");
         params.put("pageIndex", "0");
         return RxServiceGenerator.createService(StoneApi.class).getUserStoneListByState(params).blockingFirst().data;
     }
 
-    static void follow(String[] s, int stoneId) {
+    static void follow(TokenModel user, int stoneId) {
         assertTrue(RxServiceGenerator.createService(StoneApi.class)
-                .addStoneFollow(s[1], s[2], stoneId, 1).blockingFirst().success);
+                .addStoneFollow(user.getId(), user.getToken(), stoneId, 1).blockingFirst().success);
     }
 
     /** The user scrolls back a little, then drags the list up by 480 px towards its end. Always true, for await. */
@@ -242,16 +230,5 @@ public class BaseLayerTest extends AppTestCase {
             }
         });
         return events;
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

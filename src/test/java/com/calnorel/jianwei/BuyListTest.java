@@ -42,7 +42,7 @@ public class BuyListTest extends StoneTestCase {
     @Test
     public void buyTabListsStonesOnSalePagesToTheLastAndAPullReloadsWithoutFilters() throws Exception {
         String v = variety(), w = variety();
-        String[] one = newUser("河北省"), two = newUser("天津");
+        TokenModel one = newUserWithShopIn("河北省"), two = newUserWithShopIn("天津");
         for (int i = 1; i <= 12; i++) seed(i % 2 == 0 ? one : two, v, 100 + i, "黄", "横纹", 0);
         HomePageActivity home = home();
         StoneListFragment list = fragment(home, StoneListFragment.class);
@@ -54,7 +54,7 @@ public class BuyListTest extends StoneTestCase {
         dragToEnd(list);
         await(() -> prices(list).size() == 12 && prices(list).get(11) == 101);
         dragToEnd(list);
-        await(() -> findText(list.getView(), text(R.string.no_more)) != null);
+        await(() -> withText(list.getView(), text(R.string.no_more), true) != null);
         int sent = SENT.size();
         dragToEnd(list);
         assertEquals("no page is asked for after the last", sent, SENT.size());
@@ -70,8 +70,8 @@ public class BuyListTest extends StoneTestCase {
     @Test
     public void typePickedInTheSearchScreenFiltersTheListAndTheClearIconClearsIt() throws Exception {
         String v = variety(), w = variety();
-        String[] seller = newUser("浙江省");
-        api().addType(v, seller[0], seller[1]).blockingFirst();
+        TokenModel seller = newUserWithShopIn("浙江省");
+        api().addType(v, seller.getId(), seller.getToken()).blockingFirst();
         seed(seller, v, 100, "黄", "横纹", 0);
         seed(seller, v, 200, "黄", "横纹", 0);
         seed(seller, w, 300, "黄", "横纹", 0);
@@ -83,7 +83,7 @@ public class BuyListTest extends StoneTestCase {
         assertEquals("KEY_REQUEST_SEARCH_FROM_BUY", open.getStringExtra(SearchTypeFragment.class.getName()));
         SearchTypeActivity search = open(SearchTypeActivity.class, open);
         query(search, v + "无此");
-        assertTrue(findText(search.getWindow().getDecorView(), text(R.string.empty_hint)) != null);
+        assertTrue(withText(search.getWindow().getDecorView(), text(R.string.empty_hint), true) != null);
         assertFalse("no offer to add a type from the buy tab", search.findViewById(R.id.empty_action).isShown());
         query(search, v);
         tapText(search.findViewById(R.id.recyclerView), v);
@@ -101,7 +101,7 @@ public class BuyListTest extends StoneTestCase {
     @Test
     public void presetPriceRowsAndATypedRangeFilterTheList() throws Exception {
         String v = variety();
-        String[] seller = newUser("福建省");
+        TokenModel seller = newUserWithShopIn("福建省");
         for (int price : new int[]{50, 150, 250, 2000}) seed(seller, v, price, "黄", "横纹", 0);
         HomePageActivity home = home();
         StoneListFragment list = fragment(home, StoneListFragment.class);
@@ -131,7 +131,7 @@ public class BuyListTest extends StoneTestCase {
     @Test
     public void selectorFiltersByColourAreaAndLinesAndResetClearsIt() throws Exception {
         String v = variety(), w = variety();
-        String[] hebei = newUser("河北省"), tianjin = newUser("天津");
+        TokenModel hebei = newUserWithShopIn("河北省"), tianjin = newUserWithShopIn("天津");
         seed(hebei, v, 100, "黄", "横纹", 0);
         seed(hebei, v, 200, "白", "横纹", 0);
         seed(tianjin, v, 300, "黄", "斜纹", 0);
@@ -148,7 +148,7 @@ public class BuyListTest extends StoneTestCase {
         await(() -> prices(list).equals(asList(200, 100)));
         click(b.rbSecond);
         tapText(b.rvProducts, "河北省");
-        findText(b.rvProducts, text(R.string.c1_area_all)).performClick();
+        withText(b.rvProducts, text(R.string.c1_area_all), true).performClick();
         select(b, "天津");
         await(() -> prices(list).equals(asList(300)));
 
@@ -164,7 +164,7 @@ public class BuyListTest extends StoneTestCase {
     @Test
     public void eachSortOrdersTheList() throws Exception {
         String v = variety();
-        String[] seller = newUser("广东省");
+        TokenModel seller = newUserWithShopIn("广东省");
         for (int price : new int[]{300, 100, 200}) seed(seller, v, price, "黄", "横纹", 0);
         HomePageActivity home = home();
         StoneListFragment list = fragment(home, StoneListFragment.class);
@@ -182,12 +182,12 @@ public class BuyListTest extends StoneTestCase {
     @Test
     public void attentionListShowsFollowedStonesAndAsksALoggedOutUserToLogIn() throws Exception {
         String v = variety();
-        String[] seller = newUser("北京"), buyer = newUser("上海");
+        TokenModel seller = newUserWithShopIn("北京"), buyer = newUserWithShopIn("上海");
         for (int price : new int[]{100, 200, 300}) seed(seller, v, price, "黄", "横纹", 0);
         List<StoneModel> stones = onSale(v);
-        api().addStoneFollow(buyer[0], buyer[1], stones.get(0).getStoneId(), 1).blockingFirst();
-        api().addStoneFollow(buyer[0], buyer[1], stones.get(2).getStoneId(), 1).blockingFirst();
-        signIn(buyer);
+        api().addStoneFollow(buyer.getId(), buyer.getToken(), stones.get(0).getStoneId(), 1).blockingFirst();
+        api().addStoneFollow(buyer.getId(), buyer.getToken(), stones.get(2).getStoneId(), 1).blockingFirst();
+        storeSession(buyer);
         AttentionActivity attention = open(AttentionActivity.class, null);
         StoneListFragment list = fragment(attention, StoneListFragment.class);
         await(() -> prices(list).equals(asList(300, 100)));
@@ -196,7 +196,7 @@ public class BuyListTest extends StoneTestCase {
         int sent = SENT.size();
         AttentionActivity loggedOut = open(AttentionActivity.class, null);
         assertEquals("no request without a login", sent, SENT.size());
-        assertTrue(findText(loggedOut.getWindow().getDecorView(), text(R.string.empty_no_data)) != null);
+        assertTrue(withText(loggedOut.getWindow().getDecorView(), text(R.string.empty_no_data), true) != null);
         clickText(loggedOut.getWindow().getDecorView(), text(R.string.empty_action));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(loggedOut.isFinishing());
@@ -285,29 +285,19 @@ abstract class StoneTestCase extends AppTestCase {
         return "石" + System.nanoTime();
     }
 
-    /** A new registered user (id, token) whose shop is in the given province. */
-    static String[] newUser(String province) throws Exception {
+    /** A new registered user whose shop is in the given province. */
+    static TokenModel newUserWithShopIn(String province) throws Exception {
         String phone = newPhone();
-        RxServiceGenerator.createService(SmsApi.class).getCode(phone, "0").blockingFirst();
-        UserApi users = RxServiceGenerator.createService(UserApi.class);
-        TokenModel t = users.register(phone, "abc12345", "abc12345", smsCode(phone)).blockingFirst().data;
-        users.updateUserInfo(t.getId(), "店", phone, province, "", "路1号", t.getToken()).blockingFirst();
-        return new String[]{t.getId(), t.getToken()};
-    }
-
-    /** Stores the session the way LoginPresenter does. */
-    static void signIn(String[] user) {
-        UserModel model = new UserModel();
-        model.setUserId(user[0]);
-        AppPreferences.getInstance().setUserInfo(model);
-        AppPreferences.getInstance().setToken(user[1]);
-        AppPreferences.getInstance().setLoggedIn(true);
+        TokenModel user = newUser(phone);
+        RxServiceGenerator.createService(UserApi.class)
+                .updateUserInfo(user.getId(), "店", phone, province, "", "路1号", user.getToken()).blockingFirst();
+        return user;
     }
 
     /** Publishes (flag 0) or saves (flag 1) a stone at the given current price, half its original price. */
-    static void seed(String[] user, String variety, int price, String color, String lines, int flag) {
+    static void seed(TokenModel user, String variety, int price, String color, String lines, int flag) {
         api().submitStone(String.valueOf(price * 2), String.valueOf(price), "30", "20", "10", "1", "描述", color, lines,
-                variety, "", flag, -1, user[0], user[1]).blockingFirst();
+                variety, "", flag, -1, user.getId(), user.getToken()).blockingFirst();
     }
 
     static List<StoneModel> onSale(String variety) {
@@ -359,17 +349,6 @@ abstract class StoneTestCase extends AppTestCase {
         clickText(b.llEmpty, text(R.string.c1_btn_confirm));
     }
 
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static void click(View view) throws Exception {
         view.performClick();
         settle(300);
@@ -382,8 +361,8 @@ abstract class StoneTestCase extends AppTestCase {
     }
 
     static void clickText(View root, String text) throws Exception {
-        assertNotNull("nothing shows " + text, findText(root, text));
-        click(findText(root, text));
+        assertNotNull("nothing shows " + text, withText(root, text, true));
+        click(withText(root, text, true));
     }
 
     /** Taps the list row that shows the text, scrolling down to it. */
@@ -392,7 +371,7 @@ abstract class StoneTestCase extends AppTestCase {
         settle(100);
         for (int tries = 0; tries < 30; tries++, rv.scrollBy(0, rv.getHeight() / 2), settle(100)) {
             for (int i = 0; i < rv.getChildCount(); i++) {
-                if (findText(rv.getChildAt(i), text) != null) {
+                if (withText(rv.getChildAt(i), text, true) != null) {
                     click(rv.getChildAt(i));
                     return;
                 }

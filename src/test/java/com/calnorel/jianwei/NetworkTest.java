@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calnorel.jianwei.model.TokenModel;
 import com.calnorel.jianwei.module.login.LoginActivity;
 import com.calnorel.jianwei.module.mine.AttentionActivity;
 import com.calnorel.jianwei.util.AppPreferences;
@@ -56,8 +57,9 @@ public class NetworkTest extends AppTestCase {
 
     @Test
     public void serversLoginErrorShowsTheLoginPrompt() throws Exception {
-        String[] session = BaseLayerTest.login();
-        SPUtil.getInstance().setToken(session[2] + "-expired");
+        TokenModel user = newUser(newPhone());
+        storeSession(user);
+        SPUtil.getInstance().setToken(user.getToken() + "-expired");
         AttentionActivity activity = start(AttentionActivity.class);
         View empty = activity.findViewById(R.id.emptyLayout);
         TextView action = empty.findViewById(com.fenvobex.emptylayout.res.R.id.empty_action);

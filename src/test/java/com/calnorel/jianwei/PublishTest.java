@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.calnorel.jianwei.databinding.*;
 import com.calnorel.jianwei.model.StoneModel;
+import com.calnorel.jianwei.model.TokenModel;
 import com.calnorel.jianwei.module.add.*;
 import com.calnorel.jianwei.module.buy.StoneListFragment;
 import com.calnorel.jianwei.module.detail.*;
@@ -37,7 +38,7 @@ public class PublishTest extends StoneTestCase {
     @Test
     public void aStonePublishedFromTheSaleTabIsOnSaleAndInTheBuyList() throws Exception {
         String v = variety();
-        signIn(newUser("福建省"));
+        storeSession(newUserWithShopIn("福建省"));
         HomePageActivity home = saleTab();
         fragment(home, SaleHandler.class).getMBinding().backIcon.performClick();
         Intent open = nextStarted();
@@ -123,12 +124,12 @@ public class PublishTest extends StoneTestCase {
     @Test
     public void saleTabSearchFiltersOnlyTheCurrentPageAndTheClearIconClearsIt() throws Exception {
         String a = variety(), b = variety();
-        String[] me = newUser("福建省");
+        TokenModel me = newUserWithShopIn("福建省");
         seed(me, a, 100, "黄", "横纹", 0);
         seed(me, b, 200, "黄", "横纹", 0);
         seed(me, b, 300, "黄", "横纹", 0);
-        api().UpdateStoneState(onSale(b).get(0).getStoneId(), me[0], -1, me[1]).blockingFirst();
-        signIn(me);
+        api().UpdateStoneState(onSale(b).get(0).getStoneId(), me.getId(), -1, me.getToken()).blockingFirst();
+        storeSession(me);
         HomePageActivity home = saleTab();
         await(() -> varieties(salePage(home, 0)).equals(asList(b, a)));
         await(() -> varieties(salePage(home, 1)).equals(asList(b)));
@@ -176,10 +177,10 @@ public class PublishTest extends StoneTestCase {
     @Test
     public void editingAStoneFromItsDetailChangesIt() throws Exception {
         String v = variety();
-        String[] me = newUser("福建省");
+        TokenModel me = newUserWithShopIn("福建省");
         seed(me, v, 300, "黄", "横纹", 0);
         int id = onSale(v).get(0).getStoneId();
-        signIn(me);
+        storeSession(me);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         StoneDetailActivity detail = start(StoneDetailActivity.class,
                 new Intent().putExtra("KEY_STONE_ID", id).putExtra("Stone", 0));
@@ -207,7 +208,7 @@ public class PublishTest extends StoneTestCase {
 
     /** The publish screen of a new signed-in user who has allowed the camera. */
     static PublicStoneBinding publishScreen() throws Exception {
-        signIn(newUser("福建省"));
+        storeSession(newUserWithShopIn("福建省"));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         PublicStoneActivity pub = open(PublicStoneActivity.class, null);
         return fragment(pub, PublicStoneFragment.class).getMBinding();
