@@ -18,7 +18,7 @@ import com.fenvobex.emptylayout.res.R;
 public class LoadingDialog extends ProgressDialog {
 
 	public LoadingDialog(Context context) {
-		super(context);
+		super(context, R.style.loading_dialog);
 	}
 
 	private RotateAnimation rotateAnimation;
@@ -27,8 +27,8 @@ public class LoadingDialog extends ProgressDialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_loading);
-		// The style resource id is passed where a progress style is expected.
-		setProgressStyle(R.style.loading_dialog);
+		// The loading_dialog style is the dialog's theme (see the constructor); the progress is a spinner.
+		setProgressStyle(STYLE_SPINNER);
 		initViews();
 	}
 
@@ -46,7 +46,7 @@ public class LoadingDialog extends ProgressDialog {
 		rotateAnimation.setDuration(750);
 		rotateAnimation.setInterpolator(new LinearInterpolator());
 		rotateAnimation.setRepeatCount(Animation.INFINITE);
-		rotateAnimation.setRepeatMode(Animation.INFINITE);
+		rotateAnimation.setRepeatMode(Animation.RESTART);
 		setCanceledOnTouchOutside(false);
 
 		// Transparent window background so only the layout content shows, not the default dialog

@@ -28,33 +28,39 @@ public class RxServiceGenerator {
 
     private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
-    public static <Clx> Clx createService(Class<Clx> clz) {
-        okHttpBuilder.addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                Request request = chain.request();
-                Headers url = request.headers();
-                String token = url.get("token");
-                Request.Builder builder = request.newBuilder();
-                Response proceed;
-                if (!TextUtils.isEmpty(token)) {
-                    builder.removeHeader("token");
-                    proceed = chain.proceed(builder.build());
-                } else {
-                    proceed = chain.proceed(request);
-                }
-                return proceed;
+    // Shared by every service, so the shared builder holds it once.
+    private static Interceptor tokenRemover = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            Headers url = request.headers();
+            String token = url.get("token");
+            Request.Builder builder = request.newBuilder();
+            Response proceed;
+            if (!TextUtils.isEmpty(token)) {
+                builder.removeHeader("token");
+                proceed = chain.proceed(builder.build());
+            } else {
+                proceed = chain.proceed(request);
             }
-        });
+            return proceed;
+        }
+    };
+
+    public static <Clx> Clx createService(Class<Clx> clz) {
+        if (!okHttpBuilder.interceptors().contains(tokenRemover)) {
+            okHttpBuilder.addInterceptor(tokenRemover);
+        }
         return createServiceWithToken(clz, "");
     }
 
     public static <S> S createServiceWithToken(Class<S> clz, final String token) {
         if (!okHttpBuilder.interceptors().contains(loggingInterceptor)) {
-            okHttpBuilder.interceptors().clear();
-            okHttpBuilder.addInterceptor(loggingInterceptor);
+            // Logging goes first; what is already there stays.
+            okHttpBuilder.interceptors().add(0, loggingInterceptor);
         }
-        okHttpBuilder.addInterceptor(new Interceptor() {
+        // This service's token goes on a copy, so the shared builder keeps no token.
+        OkHttpClient client = okHttpBuilder.build().newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
@@ -63,8 +69,7 @@ public class RxServiceGenerator {
                 }
                 return chain.proceed(builder.build());
             }
-        });
-        OkHttpClient client = okHttpBuilder.build();
+        }).build();
         Retrofit retrofit = retrofitBuilder.client(client).build();
         return retrofit.create(clz);
     }

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnorel.jianwei.api.UserApi;
@@ -71,6 +72,16 @@ public class AccountsTest extends AppTestCase {
         assertEquals(message("snack_send_sms_success"), snack(form.sendCodeText::performClick));
         assertNotEquals("the countdown runs", message("lbl_get_code"), text(form.sendCodeText));
         assertFalse(form.pwdEdit.isShown());
+        // the button leaves the screen and comes back: the stopped count resets it, and a new one runs
+        ViewGroup row = (ViewGroup) form.sendCodeText.getParent();
+        int at = row.indexOfChild(form.sendCodeText);
+        row.removeView(form.sendCodeText);
+        await(form.sendCodeText::isEnabled);
+        assertEquals(message("lbl_get_code"), text(form.sendCodeText));
+        row.addView(form.sendCodeText, at);
+        form.sendCodeText.startCountDown();
+        await(() -> text(form.sendCodeText).equals("59s"));
+        assertFalse(form.sendCodeText.isEnabled());
 
         form.codeEdit.setText(smsCode(phone));
         tap(register.getView(), R.string.tv_register_next);

@@ -27,11 +27,19 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +142,26 @@ public abstract class AppTestCase {
         RxServiceGenerator.createService(SmsApi.class).getCode(phone, "0").blockingFirst();
         return RxServiceGenerator.createService(UserApi.class)
                 .register(phone, PWD, PWD, smsCode(phone)).blockingFirst().data;
+    }
+
+    /** RxServiceGenerator's shared builder: its interceptors are on every service it makes from then on. */
+    protected static OkHttpClient.Builder sharedBuilder() throws Exception {
+        Field builder = RxServiceGenerator.class.getDeclaredField("okHttpBuilder");
+        builder.setAccessible(true);
+        return (OkHttpClient.Builder) builder.get(null);
+    }
+
+    /** Runs the action while a server that answers the path (for example "GetStoneOptions") with this JSON stands in. */
+    protected static void answering(String path, String json, Callable<?> action) throws Exception {
+        Interceptor canned = chain -> !chain.request().url().encodedPath().endsWith("/" + path) ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), json)).build();
+        sharedBuilder().interceptors().add(canned);
+        try {
+            action.call();
+        } finally {
+            sharedBuilder().interceptors().remove(canned);
+        }
     }
 
     /** Stores the session the way LoginPresenter does. */

@@ -2,6 +2,7 @@ package com.calnorel.jianwei;
 
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +16,13 @@ import com.calnorel.jianwei.model.TokenModel;
 import com.calnorel.jianwei.model.UserModel;
 import com.calnorel.jianwei.module.about.AboutUsActivity;
 import com.calnorel.jianwei.module.home.HomePageActivity;
+import com.calnorel.jianwei.module.login.LoginActivity;
 import com.calnorel.jianwei.module.mine.AttentionActivity;
 import com.calnorel.jianwei.module.mine.UserFragment;
 import com.calnorel.jianwei.ui.adapter.PriceSortAdapter;
 import com.calnorel.jianwei.ui.adapter.StoneAdapter;
+import com.calnorel.jianwei.ui.dialog.TakePictureDialog;
+import com.calnorel.jianwei.util.FragmentHelper;
 import com.calnorel.jianwei.util.AppPreferences;
 import com.calnorel.jianwei.util.SPUtil;
 import com.fenvobex.refreshlayout.LoadState;
@@ -134,6 +138,18 @@ public class BaseLayerTest extends AppTestCase {
         settle(500);
         assertEquals("no page is asked for after the last", LoadState.STATE_NO_MORE, adapter.getLoadState());
         assertEquals(11, adapter.getDataCount());
+    }
+
+    @Test
+    public void aDialogWhoseViewIsMadeAgainShowsAgain() throws Exception {
+        FragmentManager fm = start(LoginActivity.class).getSupportFragmentManager();
+        TakePictureDialog dialog = new TakePictureDialog();
+        FragmentHelper.showDialog(fm, dialog);
+        fm.executePendingTransactions();
+        fm.beginTransaction().detach(dialog).commitNow();
+        fm.beginTransaction().attach(dialog).commitNow();
+        assertTrue(dialog.getDialog().isShowing());
+        assertNotNull(dialog.getDialog().findViewById(R.id.tvTake));
     }
 
     @Test

@@ -12,11 +12,14 @@ import com.calnorel.jianwei.api.*;
 import com.calnorel.jianwei.databinding.BuyListBinding;
 import com.calnorel.jianwei.model.*;
 import com.calnorel.jianwei.module.buy.*;
+import com.calnorel.jianwei.module.detail.StoneDetailActivity;
+import com.calnorel.jianwei.module.detail.StoneDetailFragment;
 import com.calnorel.jianwei.module.home.HomePageActivity;
 import com.calnorel.jianwei.module.login.LoginActivity;
 import com.calnorel.jianwei.module.mine.AttentionActivity;
 import com.calnorel.jianwei.module.search.*;
 import com.calnorel.jianwei.module.sort.AllProvinceActivity;
+import com.calnorel.jianwei.ui.adapter.TypeListAdapter;
 import com.calnorel.jianwei.util.AppPreferences;
 import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter;
 import com.nispok.snackbar.SnackbarManager;
@@ -24,12 +27,15 @@ import com.norrevo.network.RxServiceGenerator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.*;
 
 import static java.util.Arrays.asList;
@@ -86,6 +92,12 @@ public class BuyListTest extends StoneTestCase {
         assertTrue(withText(search.getWindow().getDecorView(), text(R.string.empty_hint), true) != null);
         assertFalse("no offer to add a type from the buy tab", search.findViewById(R.id.empty_action).isShown());
         query(search, v);
+        query(search, "");
+        TypeListAdapter types = fragment(search, SearchTypeFragment.class).getMAdapter();
+        int last = types.getDataCount() - 1;
+        assertTrue(last > 0);
+        assertEquals("a cleared filter names the rows of the whole list", types.getItem(last), types.getName(last));
+        query(search, v);
         tapText(search.findViewById(R.id.recyclerView), v);
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         await(() -> prices(list).equals(asList(200, 100)));
@@ -116,7 +128,7 @@ public class BuyListTest extends StoneTestCase {
             assertFalse("the price panel closes", b.frameCategory.isShown());
         }
         TextView min = b.frameCategory.findViewById(R.id.etMin), max = b.frameCategory.findViewById(R.id.etMax);
-        for (String[] range : new String[][]{{"100", "200"}, {"300", "200"}}) {
+        for (String[] range : new String[][]{{"100", "200"}, {"100", "12.5"}, {"300", "200"}}) {
             click(b.rbFirst);
             min.setText(range[0]);
             max.setText(range[1]);
@@ -124,7 +136,7 @@ public class BuyListTest extends StoneTestCase {
             await(() -> prices(list).equals(asList(150)));
         }
         settle(500);
-        assertEquals("max below min changes nothing", asList(150), prices(list));
+        assertEquals("a max that is no whole number or below min changes nothing", asList(150), prices(list));
         assertEquals(text(R.string.snack_valid_price_error), SnackbarManager.getCurrentSnackbar().getText().toString());
     }
 
@@ -159,6 +171,37 @@ public class BuyListTest extends StoneTestCase {
             View row = b.rvProducts.getChildAt(i);
             assertFalse(row instanceof CheckBox && ((CheckBox) row).isChecked());
         }
+    }
+
+    @Test
+    public void optionsWithoutDataLeaveTheSelectorEmpty() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            answering("GetStoneOptions", "{\"IsSuccess\":true,\"Message\":\"\"}", () -> {
+                BuyListBinding b = fragment(home(), BuyListFragment.class).getMBinding();
+                click(b.rbSecond);
+                assertTrue(b.rvProducts.isShown());
+                assertNull("no colours", withText(b.rvProducts, "黄", false));
+                return null;
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
+    @Test
+    public void closedScreensLeaveTheEventBus() throws Exception {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        ActivityController<StoneDetailActivity> detail = Robolectric.buildActivity(StoneDetailActivity.class,
+                new Intent(app(), StoneDetailActivity.class).putExtra("KEY_STONE_ID", 1)).setup();
+        List<Object> screens = asList(fragment(home.get(), BuyListFragment.class),
+                fragment(home.get(), StoneListFragment.class), fragment(detail.get(), StoneDetailFragment.class));
+        for (Object screen : screens) assertTrue(EventBus.getDefault().isRegistered(screen));
+        home.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        for (Object screen : screens) assertFalse(screen + " left", EventBus.getDefault().isRegistered(screen));
     }
 
     @Test
@@ -243,17 +286,15 @@ abstract class StoneTestCase extends AppTestCase {
         if (recording) return;
         recording = true;
         RxServiceGenerator.createService(StoneApi.class);
-        Field builder = RxServiceGenerator.class.getDeclaredField("okHttpBuilder");
-        builder.setAccessible(true);
-        ((OkHttpClient.Builder) builder.get(null)).addInterceptor(chain -> {
+        sharedBuilder().interceptors().add(chain -> {
             SENT.add(chain.request());
             return chain.proceed(chain.request());
         });
     }
 
     /**
-     * StoneListFragment registers on the event bus and never leaves it: drop the screens earlier tests left behind,
-     * so that events reach only the current test's screens.
+     * Lists leave the event bus only when their screen is destroyed: drop the screens earlier tests left open, so
+     * that events reach only the current test's screens.
      */
     @Before
     @After

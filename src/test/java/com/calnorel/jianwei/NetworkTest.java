@@ -22,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import okhttp3.Interceptor;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -53,6 +58,23 @@ public class NetworkTest extends AppTestCase {
         }
         assertEquals(404, errorCode(probe.post(ApiUrls.HOST + "/no-such-page")));
         assertEquals(600, errorCode(probe.post("http://127.0.0.1:" + closed + "/api/Login")));
+    }
+
+    @Test
+    public void aServiceSendsOnlyItsOwnToken() throws Exception {
+        List<String> sent = new ArrayList<>();
+        Interceptor wire = chain -> {
+            sent.add(String.valueOf(chain.request().header("token")));
+            return chain.proceed(chain.request());
+        };
+        sharedBuilder().networkInterceptors().add(wire);
+        try {
+            RxServiceGenerator.createServiceWithToken(Probe.class, "old");
+            errorCode(RxServiceGenerator.createServiceWithToken(Probe.class, "").post(ApiUrls.HOST + "/no-such-page"));
+        } finally {
+            sharedBuilder().networkInterceptors().remove(wire);
+        }
+        assertEquals("each try goes without a token", Collections.singleton("null"), new HashSet<>(sent));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calnorel.jianwei;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -17,11 +18,14 @@ import com.calnorel.jianwei.module.publish.*;
 import com.calnorel.jianwei.module.sale.SaleHandler;
 import com.calnorel.jianwei.module.search.*;
 import com.calnorel.jianwei.ui.dialog.TakePictureDialog;
+import com.calnorel.jianwei.util.PermissionHelper;
 import com.nispok.snackbar.SnackbarManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -91,6 +95,8 @@ public class PublishTest extends StoneTestCase {
         b.curPriceEdit.setText("100");
         assertPublishSays(b, R.string.snack_positive_error);
         fill(b, "200", "100", "30", "0", "10", "1", "");
+        assertPublishSays(b, R.string.snack_positive_error);
+        b.widthEdit.setText("12.5");
         assertPublishSays(b, R.string.snack_positive_error);
         b.widthEdit.setText("20");
         assertPublishSays(b, R.string.snack_stone_des_error);
@@ -202,6 +208,42 @@ public class PublishTest extends StoneTestCase {
         assertEquals("the same stone, changed", asList(id, 250, "黑", "横纹", "改过的描述", 1),
                 asList(after.get(0).getStoneId(), after.get(0).getStoneCurPrice(), after.get(0).getStoneColor(),
                         after.get(0).getStoneLines(), after.get(0).getStoneDesc(), after.size()));
+    }
+
+    @Test
+    public void eachPriceFieldShowsItsOwnPriceOnlyWhenItIsPositive() throws Exception {
+        PublicStoneBinding b = publishScreen();
+        for (int[] prices : new int[][]{{500, 0}, {0, 300}}) {
+            StoneModel stone = new StoneModel();
+            stone.setStonePrice(prices[0]);
+            stone.setStoneCurPrice(prices[1]);
+            b.setStoneModel(stone);
+            b.executePendingBindings();
+            assertEquals(asList(prices[0] > 0 ? "500" : "", prices[1] > 0 ? "300" : ""),
+                    asList(b.priceEdit.getText().toString(), b.curPriceEdit.getText().toString()));
+        }
+    }
+
+    @Test
+    public void aDeniedCameraOpensNoPictureDialogAndIsReportedAsDenied() throws Exception {
+        storeSession(newUserWithShopIn("福建省"));
+        PublicStoneActivity pub = open(PublicStoneActivity.class, null);
+        PublicStoneFragment form = fragment(pub, PublicStoneFragment.class);
+        List<String> answers = new ArrayList<>();
+        PermissionHelper.requestPermissions(form, new PermissionHelper.PermissionCallback() {
+            public void onGranted() { answers.add("granted"); }
+            public void onRequestGranted() { answers.add("granted after asking"); }
+            public void onRequestDenied() { answers.add("denied"); }
+        }, Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(pub).getLastRequestedPermission();
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        pub.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        settle(300);
+        assertEquals("asked again later, still denied now", asList("denied"), answers);
+        for (Fragment f : form.getChildFragmentManager().getFragments()) {
+            assertFalse(f instanceof TakePictureDialog);
+        }
     }
 
     // ---------------------------------------------------------------- helpers

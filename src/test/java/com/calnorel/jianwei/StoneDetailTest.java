@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.calnorel.jianwei.module.home.HomePageActivity;
 import com.calnorel.jianwei.module.mine.AttentionActivity;
 import com.calnorel.jianwei.module.publish.PublicStoneActivity;
 import com.calnorel.jianwei.module.publish.PublicStoneFragment;
+import com.calnorel.jianwei.ui.dialog.ShareDialog;
 import com.calnorel.jianwei.wxapi.WXEntryActivity;
 import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter;
 import com.norrevo.network.RxServiceGenerator;
@@ -97,6 +99,17 @@ public class StoneDetailTest extends AppTestCase {
     }
 
     @Test
+    public void aStoneWithoutAPictureListShowsWithoutTheCounter() throws Exception {
+        answering("GetStoneDetail", "{\"IsSuccess\":true,\"Message\":\"\",\"Data\":{\"stoneId\":" + stoneId
+                + ",\"varietyName\":\"" + variety + "\",\"state\":1}}", () -> {
+            ProductDetailBinding shown = open(1);
+            assertEquals(variety, text(shown.varietyText));
+            assertFalse(shown.idText.isShown());
+            return null;
+        });
+    }
+
+    @Test
     public void followShowsItsMessageAndTheStoneJoinsTheAttentionListUntilUnfollowed() throws Exception {
         assertEquals(message("snack_show_no_login"), snack(() -> open(1).favourButton.performClick()));
         storeSession(newUser(newPhone()));
@@ -137,6 +150,12 @@ public class StoneDetailTest extends AppTestCase {
             assertEquals(link, last.getMedia().getUrl());
             assertFalse(dialog.isShowing());
         }
+        Dialog failing = shareDialog(shown);
+        for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+            if (f instanceof ShareDialog) ((ShareDialog) f).getShareListener().onError(SHARE_MEDIA.QQ, new RuntimeException());
+        }
+        assertTrue("a failed share leaves the dialog open", failing.isShowing());
+        failing.dismiss();
         Dialog dialog = shareDialog(shown);
         assertEquals(message("snack_copy_success"), snack(() -> tap(dialog.getWindow().getDecorView(), R.string.c1_share_copy)));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -324,8 +324,8 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
                 }
             }
             if((dirtyFlags & 0x6L) != 0) {
-                // The current price sets two bits. 0x100 builds its own text and 0x1000 also
-                // builds the text for the list price.
+                // The current price sets two bits. 0x100 builds its own text; the list price is
+                // built from its own value, so 0x1000 is read no more.
                 if(stoneModelStoneCurPriceGreaterThan0) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x1000L;
@@ -363,8 +363,8 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
             heightText = String.valueOf(stoneModelStoneHeigth);
         }
-        // the stone price is only read when the current price is positive
-        String priceText = ((dirtyFlags & 0x1000L) != 0) ? String.valueOf(stoneModel != null ? stoneModel.getStonePrice() : 0) : null;
+        // the stone price is only converted when it is positive
+        String priceText = (stoneModel != null && stoneModel.getStonePrice() > 0) ? String.valueOf(stoneModel.getStonePrice()) : null;
         String curPriceText = ((dirtyFlags & 0x100L) != 0) ? String.valueOf(stoneModelStoneCurPrice) : null;
         if ((dirtyFlags & 0x40L) != 0) {
             widthText = String.valueOf(stoneModelStoneWidth);
@@ -383,10 +383,8 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
             widthEditText = stoneModelStoneWidthGreaterThan0 ? widthText : widthEdit.getResources().getString(R.string.empty_string);
             curPriceEditText = stoneModelStoneCurPriceGreaterThan0 ? curPriceText : curPriceEdit.getResources().getString(R.string.empty_string);
             quantityEditText = stoneModelQuantityGreaterThan0 ? quantityText : quantityEdit.getResources().getString(R.string.empty_string);
-            // The price field follows whether the current price is positive, not whether the stone
-            // price is. A stone price of 500 with a current price of 0 therefore shows the
-            // empty-string resource.
-            priceEditText = stoneModelStoneCurPriceGreaterThan0 ? priceText : priceEdit.getResources().getString(R.string.empty_string);
+            // The price field follows whether the stone price itself is positive, like the others.
+            priceEditText = priceText != null ? priceText : priceEdit.getResources().getString(R.string.empty_string);
             lengthEditText = stoneModelStoneLengthGreaterThan0 ? lengthText : lengthEdit.getResources().getString(R.string.empty_string);
         }
 

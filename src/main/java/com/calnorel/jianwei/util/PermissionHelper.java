@@ -24,8 +24,8 @@ public class PermissionHelper {
      * @param callback 申请权限的回调
      */
     public static void requestPermissions(BaseView host, PermissionCallback callback, String... permissions) {
-        // A new request overwrites the host, so callbacks still pending from an earlier call will
-        // read the new host.
+        // A new request overwrites the host kept for release; callbacks still pending from an
+        // earlier call keep their own host.
         hostRef = new WeakReference<>(host);
         RxPermissions rxPermissions = new RxPermissions(hostRef.get().getHostActivity());
         Disposable disposable = rxPermissions
@@ -34,17 +34,11 @@ public class PermissionHelper {
                     if (granted) {
                         callback.onGranted();
                     } else {
-                        // On denial this asks whether a rationale should be shown; true maps to
-                        // onRequestGranted and false to onRequestDenied.
-                        Disposable disposable1 = rxPermissions.shouldShowRequestPermissionRationale(hostRef.get().getHostActivity(), permissions)
-                                .subscribe(grantedAfterRequest -> {
-                                    if (grantedAfterRequest) {
-                                        callback.onRequestGranted();
-                                    } else {
-                                        callback.onRequestDenied();
-                                    }
-                                });
-                        hostRef.get().addDisposable(disposable1);
+                        // On denial this asks whether a rationale should be shown; either answer
+                        // leaves the permission denied, so both map to onRequestDenied.
+                        Disposable disposable1 = rxPermissions.shouldShowRequestPermissionRationale(host.getHostActivity(), permissions)
+                                .subscribe(showRationale -> callback.onRequestDenied());
+                        host.addDisposable(disposable1);
                     }
                 });
         // The subscription is tied to the host so clearing the host disposes it.

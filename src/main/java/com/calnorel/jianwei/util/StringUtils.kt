@@ -31,7 +31,7 @@ object StringUtils {
 
     /**
      * True only when every argument is non-empty and parses to an int above zero. One empty
-     * argument gives false; non-numeric text or values past Int range throw NumberFormatException.
+     * argument, non-numeric text or a value past Int range gives false.
      */
     fun checkIsPositive(vararg char: CharSequence): Boolean {
         var isExtra = false
@@ -43,7 +43,7 @@ object StringUtils {
         }
         return if (!isExtra) {
             for (string in char) {
-                if (Integer.parseInt(string.toString()) <= 0) {
+                if ((string.toString().toIntOrNull() ?: 0) <= 0) {
                     return false
                 }
             }

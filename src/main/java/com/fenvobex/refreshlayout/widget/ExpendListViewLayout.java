@@ -83,6 +83,9 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
             if (childAt != null && childAt instanceof ExpandableListView) {
                 listView = (ExpandableListView) childAt;
                 listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+                    // Row heights, kept across calls, by position, as each row comes first.
+                    private Hashtable<Integer, Integer> table = new Hashtable<>();
+
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -92,7 +95,6 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                         View c = view.getChildAt(0);
                         int scrollY = 0;
-                        Hashtable<Integer, Integer> table = new Hashtable<>();
                         if (c != null) {
                             int firstVisiblePosition = view.getFirstVisiblePosition();
                             scrollY = -c.getTop();
@@ -146,8 +148,9 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
         Log.d(tag, "loadMore: ");
         if (!loading && refreshListener != null) {
             setLoading(true);
-            refreshListener.onLoadMore();
+            // The footer goes on first, so a listener that finishes at once takes it off again.
             listView.addFooterView(footerView);
+            refreshListener.onLoadMore();
         }
     }
 

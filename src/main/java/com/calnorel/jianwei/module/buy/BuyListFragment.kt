@@ -209,7 +209,7 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
 
                     // The list is only rebuilt when the response has data. On a null body the
                     // options stay empty.
-                    if (!response?.data?.isJsonNull!!) {
+                    if (response?.data?.isJsonNull == false) {
                         val colors =
                             response.data["StoneColor"].asJsonArray
                         val lines =

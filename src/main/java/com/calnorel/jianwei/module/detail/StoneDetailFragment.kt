@@ -71,7 +71,7 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
         this.data = data
         mBinding.stone = data
         // Shows, for example, "1/3" for the first of three pictures.
-        mBinding.idText.text = "${mBinding.vp.currentItem + 1}/${data.stonePicInfoEntityList!!.size}"
+        mBinding.idText.text = "${mBinding.vp.currentItem + 1}/${data.stonePicInfoEntityList?.size ?: 0}"
         // The options menu appears only when state is 1 and the screen was opened with key 0.
         if (data.state == 1 && key == 0) {
             setHasOptionsMenu(true)

@@ -138,6 +138,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
     override fun publishSuccess() {
         setHasOptionsMenu(true)
         binding.llSuccess.visibility = View.VISIBLE
+        binding.tvStates.setText(R.string.c1_publish_success)
         // Continue resets the form, including the radio buttons, pictures and success panel, so
         // another stone can be entered.
         binding.tvCon.setOnClickListener(object : View.OnClickListener {

@@ -79,18 +79,18 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
 
 
     /**
-     * Both fields are required and max must not be below min; equal bounds pass. toInt throws on
-     * text that does not parse or exceeds Int range. The callback receives the raw text, so "007"
-     * stays "007".
+     * Both fields are required and max must not be below min; equal bounds pass. Text that does
+     * not parse as an Int, or exceeds its range, gets the same message. The callback receives the
+     * raw text, so "007" stays "007".
      */
     fun confirm(view: View) {
         if (TextUtils.isEmpty(headerPriceBinding?.etMax?.text) || TextUtils.isEmpty(headerPriceBinding?.etMin?.text)) {
             SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_valid_price_error)
             return
         }
-        val i = headerPriceBinding?.etMax?.text.toString().toInt()
-        val j = headerPriceBinding?.etMin?.text.toString().toInt()
-        if (i < j) {
+        val i = headerPriceBinding?.etMax?.text.toString().toIntOrNull()
+        val j = headerPriceBinding?.etMin?.text.toString().toIntOrNull()
+        if (i == null || j == null || i < j) {
             SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_valid_price_error)
             return
         }

@@ -17,6 +17,7 @@ class SimpleTextAdapter(context: Context,layoutId:Int): BindingAdapter<String, L
     }
 
     fun clearTextFilter(data: List<String>) {
+        tempList.clear()
         setDates(data)
     }
 

@@ -32,6 +32,7 @@ class TypeListAdapter(view: SearchTypeContract.View) : BaseRecyclerAdapter<Strin
     }
 
     fun clearTextFilter(){
+        tempList.clear()
         if (originData!!.isNotEmpty()){
             view?.showItems(originData)
         }

@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // The view is inflated once and reused; on a later onCreateView it is first detached from
         // its old parent so it can be attached again.
         if (contentView != null) {
-            ViewGroup vg = container == null ? null : (ViewGroup) container.getParent();
+            ViewGroup vg = (ViewGroup) contentView.getParent();
             if (vg != null) {
                 vg.removeView(contentView);
             }

@@ -149,8 +149,8 @@ public class CityDataLoader {
         // Also updates the cached cityNames, which getCityName relies on.
         cityNames = citiesByProvince.get(pName);
         if (cityNames == null) {
-            // The fallback is never empty, so index 0 is always valid for callers.
-            return new String[]{""};
+            // The fallback is never empty and is cached too, so index 0 is always valid for callers.
+            return cityNames = new String[]{""};
         } else {
             return cityNames;
         }

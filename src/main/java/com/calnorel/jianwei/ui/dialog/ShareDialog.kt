@@ -52,8 +52,8 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
             }
 
             override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-                // A throwable without a message makes the !! throw inside the callback.
-                LogUtils.error(throwable?.message!!)
+                // A throwable without a message, or none, is logged as it prints.
+                LogUtils.error(throwable?.message ?: "$throwable")
             }
 
             override fun onCancel(platform: SHARE_MEDIA?) {

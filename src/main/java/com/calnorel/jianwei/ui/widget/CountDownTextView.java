@@ -19,7 +19,7 @@ public class CountDownTextView extends AppCompatTextView {
     private boolean canStart = true;
 
     private CountDownHandler handler;
-    private boolean attached = true;
+    private volatile boolean attached = true;
 
     public CountDownTextView(Context context) {
         super(context);
@@ -46,6 +46,12 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached = true;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (handler == null) {
@@ -60,6 +66,8 @@ public class CountDownTextView extends AppCompatTextView {
     Runnable countDownTask = new Runnable() {
         @Override
         public void run() {
+            // The thread keeps the handler it started with, as a detach drops the field.
+            CountDownHandler handler = CountDownTextView.this.handler;
             int second = 60;//次数
             // Messages carry 59 down to 0; the 0 message resets the view.
             while (second > 0 && attached) {
@@ -75,6 +83,10 @@ public class CountDownTextView extends AppCompatTextView {
                     e.printStackTrace();
                 }
 
+            }
+            // A detach stopped the count early: reset the view as the last tick would.
+            if (second > 0) {
+                handler.sendEmptyMessage(0);
             }
         }
     };
