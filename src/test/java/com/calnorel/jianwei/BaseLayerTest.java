@@ -26,7 +26,7 @@ import com.calnorel.jianwei.util.FragmentHelper;
 import com.calnorel.jianwei.util.AppPreferences;
 import com.calnorel.jianwei.util.SPUtil;
 import com.fenvobex.refreshlayout.LoadState;
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter;
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter;
 import com.norrevo.network.RxServiceGenerator;
 
 import org.junit.After;

@@ -21,7 +21,7 @@ import com.calnorel.jianwei.module.search.*;
 import com.calnorel.jianwei.module.sort.AllProvinceActivity;
 import com.calnorel.jianwei.ui.adapter.TypeListAdapter;
 import com.calnorel.jianwei.util.AppPreferences;
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter;
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter;
 import com.nispok.snackbar.SnackbarManager;
 import com.norrevo.network.RxServiceGenerator;
 

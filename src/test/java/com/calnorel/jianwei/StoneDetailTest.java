@@ -24,7 +24,7 @@ import com.calnorel.jianwei.module.publish.PublicStoneActivity;
 import com.calnorel.jianwei.module.publish.PublicStoneFragment;
 import com.calnorel.jianwei.ui.dialog.ShareDialog;
 import com.calnorel.jianwei.wxapi.WXEntryActivity;
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter;
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter;
 import com.norrevo.network.RxServiceGenerator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;

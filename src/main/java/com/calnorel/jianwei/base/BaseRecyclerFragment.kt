@@ -7,7 +7,7 @@ import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.util.LogUtils
 import com.fenvobex.refreshlayout.LoadState
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import com.fenvobex.refreshlayout.widget.RecyclerRefreshLayout
 import com.fenvobex.refreshlayout.widget.OnRefreshListener
 

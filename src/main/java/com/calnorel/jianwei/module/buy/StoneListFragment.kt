@@ -8,7 +8,7 @@ import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.model.StoneStates
 import com.calnorel.jianwei.module.detail.StoneDetailActivity
 import com.calnorel.jianwei.ui.adapter.StoneAdapter
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import com.fenvobex.refreshlayout.widget.OnRefreshListener
 import com.fenvobex.refreshlayout.widget.RecyclerRefreshLayout
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseRecyclerFragment
 import com.calnorel.jianwei.module.add.AddTypeActivity
 import com.calnorel.jianwei.ui.adapter.TypeListAdapter
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 
 /**
  * Lets the user pick a type name from a filterable list and returns it to the calling activity as

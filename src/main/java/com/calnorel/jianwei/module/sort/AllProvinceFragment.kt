@@ -8,7 +8,7 @@ import android.view.View
 import com.calnorel.jianwei.base.BaseListContract
 import com.calnorel.jianwei.base.BaseRecyclerFragment
 import com.calnorel.jianwei.ui.adapter.ProvinceAdapter
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import java.util.HashMap
 
 class AllProvinceFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() {

@@ -9,7 +9,7 @@ import com.calnorel.jianwei.base.BaseRecyclerFragment
 import com.calnorel.jianwei.databinding.ItemHeaderPriceBinding
 import com.calnorel.jianwei.ui.adapter.PriceSortAdapter
 import com.calnorel.jianwei.util.SnackBarUtils
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import java.util.HashMap
 
 class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() {

@@ -4,7 +4,7 @@ import android.view.View
 import com.calnorel.jianwei.base.BaseListContract
 import com.calnorel.jianwei.base.BaseRecyclerFragment
 import com.calnorel.jianwei.ui.adapter.SortAdapter
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import java.util.HashMap
 
 class SortFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() {

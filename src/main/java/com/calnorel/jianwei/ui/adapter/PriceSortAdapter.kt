@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.databinding.LayoutItemPriceBinding
 import com.fenvobex.refreshlayout.HeaderFooterMode
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 
 /**
  * Single-choice list of the price strings from R.array.array_price; index is the checked position,

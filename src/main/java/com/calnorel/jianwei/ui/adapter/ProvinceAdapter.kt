@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.databinding.LayoutItemAllBinding
 import com.fenvobex.refreshlayout.HeaderFooterMode
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import java.util.Arrays
 
 /**

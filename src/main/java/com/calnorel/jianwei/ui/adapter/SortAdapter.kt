@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.databinding.LayoutItemSortBinding
 import com.fenvobex.refreshlayout.HeaderFooterMode
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import java.util.Arrays
 
 class SortAdapter(context: Context,index: Int): BaseRecyclerAdapter<String>(context,HeaderFooterMode.NEITHER) {

@@ -12,7 +12,7 @@ import com.calnorel.jianwei.databinding.ItemProductBinding
 import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.util.DimenUtils
 import com.calnorel.jianwei.util.SpanHelper
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 
 class StoneAdapter(context: Context) : BaseRecyclerAdapter<StoneModel>(context) {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.databinding.LayoutItemTypeBinding
 import com.calnorel.jianwei.module.search.SearchTypeContract
-import com.fenvobex.refreshlayout.a.BaseRecyclerAdapter
+import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 
 /**
  * Adapter for type names that keeps the unfiltered list in originData so text filters can be

@@ -1,4 +1,4 @@
-package com.fenvobex.refreshlayout.a;
+package com.fenvobex.refreshlayout.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
