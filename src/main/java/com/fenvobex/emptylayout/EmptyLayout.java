@@ -90,14 +90,14 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         // Inflated with attachToRoot false and added below via addView, so the layout root's own
         // parameters are kept.
         View baseView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty, this, false);
-        imageView = (ImageView) baseView.findViewById(R.id.empty_image);
-        messageView = (TextView) baseView.findViewById(R.id.empty_message);
-        actionView = (TextView) baseView.findViewById(R.id.empty_action);
+        imageView = baseView.findViewById(R.id.empty_image);
+        messageView = baseView.findViewById(R.id.empty_message);
+        actionView = baseView.findViewById(R.id.empty_action);
 
         // The action text stays hidden until a state that shows it, such as STATE_NO_DATA.
         actionView.setVisibility(GONE);
 
-        retryLayout = (LinearLayout) baseView.findViewById(R.id.empty_retry);
+        retryLayout = baseView.findViewById(R.id.empty_retry);
         setBackgroundColor(getResources().getColor(R.color.empty_background));
         imageView.setVisibility(VISIBLE);
         addView(baseView);

@@ -36,8 +36,8 @@ public class LoadingDialog extends ProgressDialog {
 	private TextView messageText;
 
 	private void initViews() {
-		loadingImage = (ImageView) findViewById(R.id.loading_image);
-		messageText = (TextView) findViewById(R.id.loading_message);
+		loadingImage = findViewById(R.id.loading_image);
+		messageText = findViewById(R.id.loading_message);
 		// One full turn around the image centre (0.5f of its own width and height) every 750 ms,
 		// repeated forever at constant speed.
 		rotateAnimation = new RotateAnimation(0, 360,

@@ -364,7 +364,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public final T getItem(int position) {
         int pos = getDataPosition(position);
         // Returns null for header, footer or any position outside items instead of throwing.
-        return pos >= 0 && pos < items.size() ? items.get(getDataPosition(position)) : null;
+        return pos >= 0 && pos < items.size() ? items.get(pos) : null;
     }
 
 
@@ -431,8 +431,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.footer_layout);
-            footerText = (TextView) itemView.findViewById(R.id.footer_text);
+            footerLayout = itemView.findViewById(R.id.footer_layout);
+            footerText = itemView.findViewById(R.id.footer_text);
         }
     }
 

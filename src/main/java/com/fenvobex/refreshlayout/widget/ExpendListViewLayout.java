@@ -101,7 +101,7 @@ public class ExpendListViewLayout extends SwipeRefreshLayout implements SwipeRef
                             table.put(view.getFirstVisiblePosition(), c.getHeight());
                             for (int i = 0; i < firstVisiblePosition; i++) {
                                 if (table.get(i) != null) {
-                                    scrollY += (int) table.get(i);
+                                    scrollY += table.get(i);
                                 }
                             }
                             if (loadMoreEnabled && canLoadMore() && (scrollY > touchSlop)) {

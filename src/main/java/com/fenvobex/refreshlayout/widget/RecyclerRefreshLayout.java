@@ -197,13 +197,12 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
         }
     }
 
-    private int findMaxValue(int[] into) {
-        int intTemp = Integer.MIN_VALUE;
-        for (int j : into) {
-            int temp = j;
-            intTemp = Math.max(intTemp, temp);
+    private int findMaxValue(int[] positions) {
+        int max = Integer.MIN_VALUE;
+        for (int position : positions) {
+            max = Math.max(max, position);
         }
-        return intTemp;
+        return max;
     }
 
     @Override
