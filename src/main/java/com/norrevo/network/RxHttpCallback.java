@@ -45,13 +45,13 @@ public abstract class RxHttpCallback<T> implements Observer<RxHttpResponse<T>> {
 
     @Override
     public void onError(Throwable e) {
-        Log.d(NetworkConstants.TAG, "onError: ");
+        Log.d(TAG, "onError: ");
         e.printStackTrace();
         if (viewRef.get() != null) {
             int errorCode = -1;
             if (e instanceof HttpException) {
                 errorCode = ((HttpException) e).code();
-                Log.d(TAG, "onError() called with: e = [" + ((HttpException) e).code() + "]");
+                Log.d(TAG, "onError() called with: e = [" + errorCode + "]");
             } else if (e instanceof ConnectException) {
                 errorCode = 600;
             }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.ref.WeakReference;
 
 public class RxProgressObserver<T> implements ObservableTransformer<RxHttpResponse<T>, RxHttpResponse<T>> {
-    private final long delaySeconds = 3;
+    private final long retryCount = 3;
     private WeakReference<RequestView> viewRef;
     private boolean showLoading = true;
 
@@ -22,7 +22,7 @@ public class RxProgressObserver<T> implements ObservableTransformer<RxHttpRespon
 
     @Override
     public ObservableSource<RxHttpResponse<T>> apply(Observable<RxHttpResponse<T>> upstream) {
-        return upstream.retry(delaySeconds)
+        return upstream.retry(retryCount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(o -> {

@@ -33,8 +33,8 @@ public class RxServiceGenerator {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            Headers url = request.headers();
-            String token = url.get("token");
+            Headers headers = request.headers();
+            String token = headers.get("token");
             Request.Builder builder = request.newBuilder();
             Response proceed;
             if (!TextUtils.isEmpty(token)) {
@@ -47,7 +47,7 @@ public class RxServiceGenerator {
         }
     };
 
-    public static <Clx> Clx createService(Class<Clx> clz) {
+    public static <S> S createService(Class<S> clz) {
         if (!okHttpBuilder.interceptors().contains(tokenRemover)) {
             okHttpBuilder.addInterceptor(tokenRemover);
         }
