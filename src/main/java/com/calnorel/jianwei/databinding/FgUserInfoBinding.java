@@ -187,7 +187,7 @@ public class FgUserInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FgUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FgUserInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fg_user_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FgUserInfoBinding>inflate(inflater, R.layout.fg_user_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -144,7 +144,7 @@ public class ItemHeaderPriceBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemHeaderPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemHeaderPriceBinding) DataBindingUtil.inflate(inflater, R.layout.item_header_price, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemHeaderPriceBinding>inflate(inflater, R.layout.item_header_price, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -324,7 +324,7 @@ public class ItemProductBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static ItemProductBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (ItemProductBinding) DataBindingUtil.inflate(inflater, R.layout.item_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemProductBinding>inflate(inflater, R.layout.item_product, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

@@ -87,7 +87,7 @@ public class LayoutFootPriceBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutFootPriceBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutFootPriceBinding) DataBindingUtil.inflate(inflater, R.layout.layout_foot_price, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutFootPriceBinding>inflate(inflater, R.layout.layout_foot_price, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

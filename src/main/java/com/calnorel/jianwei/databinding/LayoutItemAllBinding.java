@@ -115,7 +115,7 @@ public class LayoutItemAllBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemAllBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemAllBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_all, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemAllBinding>inflate(inflater, R.layout.layout_item_all, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

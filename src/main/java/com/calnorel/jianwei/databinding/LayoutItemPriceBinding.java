@@ -129,7 +129,7 @@ public class LayoutItemPriceBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemPriceBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemPriceBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_price, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemPriceBinding>inflate(inflater, R.layout.layout_item_price, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

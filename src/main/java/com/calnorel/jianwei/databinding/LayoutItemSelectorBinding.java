@@ -85,7 +85,7 @@ public class LayoutItemSelectorBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemSelectorBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemSelectorBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_selector, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemSelectorBinding>inflate(inflater, R.layout.layout_item_selector, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

@@ -129,7 +129,7 @@ public class LayoutItemSortBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemSortBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemSortBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_sort, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemSortBinding>inflate(inflater, R.layout.layout_item_sort, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

@@ -123,7 +123,7 @@ public class LayoutItemStoneDetailPicBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemStoneDetailPicBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemStoneDetailPicBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_stone_detail_pic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemStoneDetailPicBinding>inflate(inflater, R.layout.layout_item_stone_detail_pic, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

@@ -138,7 +138,7 @@ public class LayoutItemStonePicBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemStonePicBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemStonePicBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_stone_pic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemStonePicBinding>inflate(inflater, R.layout.layout_item_stone_pic, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

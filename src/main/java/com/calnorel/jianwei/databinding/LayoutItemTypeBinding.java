@@ -108,7 +108,7 @@ public class LayoutItemTypeBinding extends ViewDataBinding  {
 
     @android.support.annotation.NonNull
     public static LayoutItemTypeBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (LayoutItemTypeBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutItemTypeBinding>inflate(inflater, R.layout.layout_item_type, root, attachToRoot, bindingComponent);
     }
 
     @android.support.annotation.NonNull

@@ -168,7 +168,7 @@ public class ResetPwdFragmentBinding extends android.databinding.ViewDataBinding
     }
     @android.support.annotation.NonNull
     public static ResetPwdFragmentBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ResetPwdFragmentBinding)android.databinding.DataBindingUtil.<ResetPwdFragmentBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_reset_pwd, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ResetPwdFragmentBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_reset_pwd, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static ResetPwdFragmentBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {

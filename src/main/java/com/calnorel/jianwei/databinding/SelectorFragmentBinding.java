@@ -85,7 +85,7 @@ public class SelectorFragmentBinding extends android.databinding.ViewDataBinding
     }
     @android.support.annotation.NonNull
     public static SelectorFragmentBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SelectorFragmentBinding)android.databinding.DataBindingUtil.<SelectorFragmentBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_selector, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SelectorFragmentBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_selector, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static SelectorFragmentBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
