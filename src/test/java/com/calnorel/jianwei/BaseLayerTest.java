@@ -177,15 +177,15 @@ public class BaseLayerTest extends AppTestCase {
     public void loginStateWrittenThroughOneNameIsReadThroughTheOthersAndTheFirstLaunchFlagIsOneShot() throws Exception {
         UserModel user = new UserModel();
         user.setUserId("u-" + newPhone());
-        com.calnorel.jianwei.utils.SPUtil.getInstance().setLoggedIn(true);
-        com.calnorel.jianwei.utils.SPUtil.getInstance().setUser(user);
+        SPUtil.getInstance().setLoggedIn(true);
+        SPUtil.getInstance().setUser(user);
         AppPreferences.getInstance().setToken("tk-" + user.getUserId());
         assertTrue(SPUtil.getInstance().isLoggedIn());
         assertEquals(user.getUserId(), SPUtil.getInstance().getUserInfo().getUserId());
-        assertEquals("tk-" + user.getUserId(), com.calnorel.jianwei.utils.SPUtil.getInstance().getToken());
+        assertEquals("tk-" + user.getUserId(), SPUtil.getInstance().getToken());
 
         SPUtil.getInstance().clear();
-        assertFalse(com.calnorel.jianwei.utils.SPUtil.getInstance().isLoggedIn());
+        assertFalse(SPUtil.getInstance().isLoggedIn());
         assertEquals("", AppPreferences.getInstance().getToken());
 
         start(LandingPageActivity.class);

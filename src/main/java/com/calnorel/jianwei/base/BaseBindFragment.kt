@@ -27,10 +27,6 @@ abstract class BaseBindFragment<B : ViewDataBinding, P : BasePresenter<*>> : Bas
             mPresenter = value
         }
 
-    fun setMPresenter(presenter: P?) {
-        mPresenter = presenter
-    }
-
     private var mTakePhoto: TakePhoto? = null
 
     override fun initView(root: View?) {

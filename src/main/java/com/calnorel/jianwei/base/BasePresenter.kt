@@ -1,16 +1,10 @@
 package com.calnorel.jianwei.base
 
 /**
- * Presenter holding its view; view, mView and view2 are the same view.
+ * Presenter holding its view.
  */
 abstract class BasePresenter<V>(val view: V) {
     private var viewAttached = true
-
-    val mView: V
-        get() = view
-
-    val view2: V
-        get() = view
 
     /**
      * Starts the presenter's loading; subclasses that load data override it.

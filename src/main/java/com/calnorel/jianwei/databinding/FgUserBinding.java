@@ -45,15 +45,15 @@ public class FgUserBinding extends ViewDataBinding {
     @NonNull
     private final ScrollView svContent;
     @NonNull
-    private final TextView tvShopNameLabel;
+    private final TextView tvAttention;
     @NonNull
-    private final TextView tvAreaLabel;
+    private final TextView tvAbout;
     @NonNull
-    private final TextView tvAddressLabel;
+    private final TextView tvLogin;
     @NonNull
-    private final TextView tvPhoneLabel;
+    private final TextView tvRegister;
     @NonNull
-    private final TextView tvCallLabel;
+    private final TextView tvLogout;
     @NonNull
     private final ConstraintLayout layoutShopName;
     @NonNull
@@ -102,16 +102,16 @@ public class FgUserBinding extends ViewDataBinding {
         // Tags are cleared only on views with binding expressions. The id-only views (ivArrow and
         // the four Des texts) keep theirs.
         this.svContent.setTag(null);
-        this.tvShopNameLabel = (TextView) bindings[1];
-        this.tvShopNameLabel.setTag(null);
-        this.tvAreaLabel = (TextView) bindings[10];
-        this.tvAreaLabel.setTag(null);
-        this.tvAddressLabel = (TextView) bindings[11];
-        this.tvAddressLabel.setTag(null);
-        this.tvPhoneLabel = (TextView) bindings[12];
-        this.tvPhoneLabel.setTag(null);
-        this.tvCallLabel = (TextView) bindings[13];
-        this.tvCallLabel.setTag(null);
+        this.tvAttention = (TextView) bindings[1];
+        this.tvAttention.setTag(null);
+        this.tvAbout = (TextView) bindings[10];
+        this.tvAbout.setTag(null);
+        this.tvLogin = (TextView) bindings[11];
+        this.tvLogin.setTag(null);
+        this.tvRegister = (TextView) bindings[12];
+        this.tvRegister.setTag(null);
+        this.tvLogout = (TextView) bindings[13];
+        this.tvLogout.setTag(null);
         this.layoutShopName = (ConstraintLayout) bindings[2];
         this.layoutShopName.setTag(null);
         this.layoutArea = (ConstraintLayout) bindings[4];
@@ -289,7 +289,7 @@ public class FgUserBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x9L) != 0) {
-                // Logged in, tvCallLabel is VISIBLE and tvAddressLabel and tvPhoneLabel are GONE.
+                // Logged in, tvLogout is VISIBLE and tvLogin and tvRegister are GONE.
                 // Logged out, it is the reverse.
                 loggedInViewVISIBLEViewGONE = loggedInBoolean ? View.VISIBLE : View.GONE;
                 loggedInViewGONEViewVISIBLE = loggedInBoolean ? View.GONE : View.VISIBLE;
@@ -396,20 +396,20 @@ public class FgUserBinding extends ViewDataBinding {
         // Each of the five labels gets a different fragment action. All four row layouts share the
         // one goUserInfo listener.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.tvShopNameLabel.setOnClickListener(goAttentionListener);
-            this.tvAreaLabel.setOnClickListener(goAboutListener);
-            this.tvAddressLabel.setOnClickListener(goLoginListener);
-            this.tvPhoneLabel.setOnClickListener(goRegisterListener);
-            this.tvCallLabel.setOnClickListener(logoutListener);
+            this.tvAttention.setOnClickListener(goAttentionListener);
+            this.tvAbout.setOnClickListener(goAboutListener);
+            this.tvLogin.setOnClickListener(goLoginListener);
+            this.tvRegister.setOnClickListener(goRegisterListener);
+            this.tvLogout.setOnClickListener(logoutListener);
             this.layoutShopName.setOnClickListener(goUserInfoListener);
             this.layoutArea.setOnClickListener(goUserInfoListener);
             this.layoutAddress.setOnClickListener(goUserInfoListener);
             this.layoutPhone.setOnClickListener(goUserInfoListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.tvAddressLabel.setVisibility(loggedInViewGONEViewVISIBLE);
-            this.tvPhoneLabel.setVisibility(loggedInViewGONEViewVISIBLE);
-            this.tvCallLabel.setVisibility(loggedInViewVISIBLEViewGONE);
+            this.tvLogin.setVisibility(loggedInViewGONEViewVISIBLE);
+            this.tvRegister.setVisibility(loggedInViewGONEViewVISIBLE);
+            this.tvLogout.setVisibility(loggedInViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // All four texts are rewritten on any loggedIn or user change, in both states.
@@ -427,7 +427,7 @@ public class FgUserBinding extends ViewDataBinding {
 
     @NonNull
     public static FgUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FgUserBinding) DataBindingUtil.inflate(inflater, R.layout.fg_user, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FgUserBinding>inflate(inflater, R.layout.fg_user, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

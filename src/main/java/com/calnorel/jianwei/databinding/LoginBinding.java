@@ -12,7 +12,7 @@ import com.calnorel.jianwei.R;
 
 /**
  * Binding for fg_login. Only the fragment variable is bound; it supplies the click handlers for
- * tvRegister and tvLogin.
+ * tvLogin and tvForgetPassword.
  */
 public class LoginBinding extends ViewDataBinding {
     
@@ -29,7 +29,7 @@ public class LoginBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.CheckBox cbRemember;
+    public final android.widget.CheckBox cbShowPassword;
     @NonNull
     public final android.widget.EditText etPhone;
     @NonNull
@@ -39,17 +39,17 @@ public class LoginBinding extends ViewDataBinding {
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    private final android.widget.TextView tvRegister;
+    private final android.widget.TextView tvLogin;
     @NonNull
     public final android.widget.LinearLayout llPhone;
     @NonNull
-    public final android.widget.TextView tvLogin;
+    public final android.widget.TextView tvForgetPassword;
     // variables
     @Nullable
     private com.calnorel.jianwei.module.login.LoginFragment mFragment;
     // listeners
-    private com.calnorel.jianwei.databinding.LoginBinding.RegisterClickListener mFragmentOnLoginAndroidViewViewOnClickListener;
-    private com.calnorel.jianwei.databinding.LoginBinding.LoginClickListener mFragmentOnResetAndroidViewViewOnClickListener;
+    private com.calnorel.jianwei.databinding.LoginBinding.LoginClickListener mFragmentOnLoginAndroidViewViewOnClickListener;
+    private com.calnorel.jianwei.databinding.LoginBinding.ResetClickListener mFragmentOnResetAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public LoginBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,17 +57,17 @@ public class LoginBinding extends ViewDataBinding {
         // 8 slots. Slots 3 to 7 hold views that only have an id, so their tags are left as they
         // are.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.cbRemember = (android.widget.CheckBox) bindings[7];
+        this.cbShowPassword = (android.widget.CheckBox) bindings[7];
         this.etPhone = (android.widget.EditText) bindings[4];
         this.etPassword = (android.widget.EditText) bindings[6];
         this.llPassword = (android.widget.LinearLayout) bindings[5];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvRegister = (android.widget.TextView) bindings[2];
-        this.tvRegister.setTag(null);
-        this.llPhone = (android.widget.LinearLayout) bindings[3];
-        this.tvLogin = (android.widget.TextView) bindings[1];
+        this.tvLogin = (android.widget.TextView) bindings[2];
         this.tvLogin.setTag(null);
+        this.llPhone = (android.widget.LinearLayout) bindings[3];
+        this.tvForgetPassword = (android.widget.TextView) bindings[1];
+        this.tvForgetPassword.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,8 +131,8 @@ public class LoginBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.calnorel.jianwei.module.login.LoginFragment fragment = mFragment;
-        com.calnorel.jianwei.databinding.LoginBinding.RegisterClickListener fragmentOnLoginAndroidViewViewOnClickListener7 = null;
-        com.calnorel.jianwei.databinding.LoginBinding.LoginClickListener fragmentOnResetAndroidViewViewOnClickListener8 = null;
+        com.calnorel.jianwei.databinding.LoginBinding.LoginClickListener fragmentOnLoginAndroidViewViewOnClickListener7 = null;
+        com.calnorel.jianwei.databinding.LoginBinding.ResetClickListener fragmentOnResetAndroidViewViewOnClickListener8 = null;
 
         // A null fragment leaves both locals null, and the views then lose their click listeners.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,27 +141,26 @@ public class LoginBinding extends ViewDataBinding {
 
                 if (fragment != null) {
                     // read fragment::login
-                    fragmentOnLoginAndroidViewViewOnClickListener7 = (((mFragmentOnLoginAndroidViewViewOnClickListener == null) ? (mFragmentOnLoginAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.LoginBinding.RegisterClickListener()) : mFragmentOnLoginAndroidViewViewOnClickListener).setValue(fragment));
+                    fragmentOnLoginAndroidViewViewOnClickListener7 = (((mFragmentOnLoginAndroidViewViewOnClickListener == null) ? (mFragmentOnLoginAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.LoginBinding.LoginClickListener()) : mFragmentOnLoginAndroidViewViewOnClickListener).setValue(fragment));
                     // read fragment::reset
-                    fragmentOnResetAndroidViewViewOnClickListener8 = (((mFragmentOnResetAndroidViewViewOnClickListener == null) ? (mFragmentOnResetAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.LoginBinding.LoginClickListener()) : mFragmentOnResetAndroidViewViewOnClickListener).setValue(fragment));
+                    fragmentOnResetAndroidViewViewOnClickListener8 = (((mFragmentOnResetAndroidViewViewOnClickListener == null) ? (mFragmentOnResetAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.LoginBinding.ResetClickListener()) : mFragmentOnResetAndroidViewViewOnClickListener).setValue(fragment));
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // tvRegister calls fragment.login and tvLogin calls fragment.reset, whatever the
-            // listener class names suggest.
-            this.tvRegister.setOnClickListener(fragmentOnLoginAndroidViewViewOnClickListener7);
-            this.tvLogin.setOnClickListener(fragmentOnResetAndroidViewViewOnClickListener8);
+            // tvLogin calls fragment.login and tvForgetPassword calls fragment.reset.
+            this.tvLogin.setOnClickListener(fragmentOnLoginAndroidViewViewOnClickListener7);
+            this.tvForgetPassword.setOnClickListener(fragmentOnResetAndroidViewViewOnClickListener8);
         }
     }
     // Listener Stub Implementations
-    public static class RegisterClickListener implements android.view.View.OnClickListener{
+    public static class LoginClickListener implements android.view.View.OnClickListener{
         private com.calnorel.jianwei.module.login.LoginFragment value;
         /**
          * Returning null for a null fragment stops onClick from later dereferencing a null value.
          */
-        public RegisterClickListener setValue(com.calnorel.jianwei.module.login.LoginFragment value) {
+        public LoginClickListener setValue(com.calnorel.jianwei.module.login.LoginFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -170,9 +169,9 @@ public class LoginBinding extends ViewDataBinding {
             this.value.login(arg0);
         }
     }
-    public static class LoginClickListener implements android.view.View.OnClickListener{
+    public static class ResetClickListener implements android.view.View.OnClickListener{
         private com.calnorel.jianwei.module.login.LoginFragment value;
-        public LoginClickListener setValue(com.calnorel.jianwei.module.login.LoginFragment value) {
+        public ResetClickListener setValue(com.calnorel.jianwei.module.login.LoginFragment value) {
             this.value = value;
             return value == null ? null : this;
         }

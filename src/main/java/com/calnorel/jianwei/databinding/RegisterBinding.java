@@ -58,9 +58,9 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    private final com.calnorel.jianwei.ui.widget.DrawCenterTextView protocolText;
+    private final com.calnorel.jianwei.ui.widget.DrawCenterTextView phoneStepText;
     @NonNull
-    private final com.calnorel.jianwei.ui.widget.DrawCenterTextView privacyText;
+    private final com.calnorel.jianwei.ui.widget.DrawCenterTextView passwordStepText;
     @NonNull
     private final android.widget.TextView nextText;
     @NonNull
@@ -89,10 +89,10 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
         this.stepLayout = (android.widget.LinearLayout) bindings[10];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.protocolText = (com.calnorel.jianwei.ui.widget.DrawCenterTextView) bindings[1];
-        this.protocolText.setTag(null);
-        this.privacyText = (com.calnorel.jianwei.ui.widget.DrawCenterTextView) bindings[2];
-        this.privacyText.setTag(null);
+        this.phoneStepText = (com.calnorel.jianwei.ui.widget.DrawCenterTextView) bindings[1];
+        this.phoneStepText.setTag(null);
+        this.passwordStepText = (com.calnorel.jianwei.ui.widget.DrawCenterTextView) bindings[2];
+        this.passwordStepText.setTag(null);
         this.nextText = (android.widget.TextView) bindings[9];
         this.nextText.setTag(null);
         this.sendCodeText = (com.calnorel.jianwei.ui.widget.CountDownTextView) bindings[4];
@@ -185,10 +185,10 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
         java.lang.Integer registerType = mRegisterType;
         com.calnorel.jianwei.module.register.RegisterFragment fragment = mFragment;
         int registerTypeEq0Visibility = 0;
-        int privacyTextColor = 0;
-        Drawable protocolTextDrawable = null;
-        int protocolTextColor = 0;
-        Drawable privacyTextDrawable = null;
+        int passwordStepTextColor = 0;
+        Drawable phoneStepTextDrawable = null;
+        int phoneStepTextColor = 0;
+        Drawable passwordStepTextDrawable = null;
         String nextTextText = null;
         int registerTypeEq1Visibility = 0;
 
@@ -232,20 +232,20 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
                 }
             }
 
-                // read registerType == 0 ? 0 : 8
-                registerTypeEq0Visibility = registerTypeEq0 ? 0 : 8;
+                // read registerType == 0 ? View.VISIBLE : View.GONE
+                registerTypeEq0Visibility = registerTypeEq0 ? View.VISIBLE : View.GONE;
                 // read registerType == 0 ? @color/md_gray : @color/md_black
-                privacyTextColor = registerTypeEq0 ? getColorFromResource(privacyText, R.color.md_gray) : getColorFromResource(privacyText, R.color.md_black);
+                passwordStepTextColor = registerTypeEq0 ? getColorFromResource(passwordStepText, R.color.md_gray) : getColorFromResource(passwordStepText, R.color.md_black);
                 // read registerType == 0 ? @drawable/ic_check_checked : @drawable/ic_check_normal
-                protocolTextDrawable = registerTypeEq0 ? getDrawableFromResource(protocolText, R.drawable.ic_check_checked) : getDrawableFromResource(protocolText, R.drawable.ic_check_normal);
+                phoneStepTextDrawable = registerTypeEq0 ? getDrawableFromResource(phoneStepText, R.drawable.ic_check_checked) : getDrawableFromResource(phoneStepText, R.drawable.ic_check_normal);
                 // read registerType == 0 ? @string/tv_register_next : @string/tv_register_commit
                 nextTextText = registerTypeEq0 ? nextText.getResources().getString(R.string.tv_register_next) : nextText.getResources().getString(R.string.tv_register_commit);
                 // read registerType == 1 ? @color/md_gray : @color/md_black
-                protocolTextColor = registerTypeEq1 ? getColorFromResource(protocolText, R.color.md_gray) : getColorFromResource(protocolText, R.color.md_black);
+                phoneStepTextColor = registerTypeEq1 ? getColorFromResource(phoneStepText, R.color.md_gray) : getColorFromResource(phoneStepText, R.color.md_black);
                 // read registerType == 1 ? @drawable/ic_check_checked : @drawable/ic_check_normal
-                privacyTextDrawable = registerTypeEq1 ? getDrawableFromResource(privacyText, R.drawable.ic_check_checked) : getDrawableFromResource(privacyText, R.drawable.ic_check_normal);
-                // read registerType == 1 ? 0 : 8
-                registerTypeEq1Visibility = registerTypeEq1 ? 0 : 8;
+                passwordStepTextDrawable = registerTypeEq1 ? getDrawableFromResource(passwordStepText, R.drawable.ic_check_checked) : getDrawableFromResource(passwordStepText, R.drawable.ic_check_normal);
+                // read registerType == 1 ? View.VISIBLE : View.GONE
+                registerTypeEq1Visibility = registerTypeEq1 ? View.VISIBLE : View.GONE;
         }
         android.view.View.OnClickListener fragmentRegisterAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener fragmentGetCodeAndroidViewViewOnClickListener = null;
@@ -261,20 +261,20 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // Visibility values are 0 for VISIBLE and 8 for GONE. Type 0 shows the phone and code
-            // steps, and type 1 shows the password steps and the hint.
+            // Type 0 shows the phone and code steps, and type 1 shows the password steps and the
+            // hint.
             this.phoneStepLayout.setVisibility(registerTypeEq0Visibility);
             this.codeStepLayout.setVisibility(registerTypeEq0Visibility);
             this.pwdStepLayout.setVisibility(registerTypeEq1Visibility);
             this.pwdConfirmStepLayout.setVisibility(registerTypeEq1Visibility);
             // The left and start drawables are both set so the icon appears in both left-to-right
             // and right-to-left layouts.
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.protocolText, protocolTextDrawable);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.protocolText, protocolTextDrawable);
-            this.protocolText.setTextColor(protocolTextColor);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.privacyText, privacyTextDrawable);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.privacyText, privacyTextDrawable);
-            this.privacyText.setTextColor(privacyTextColor);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.phoneStepText, phoneStepTextDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.phoneStepText, phoneStepTextDrawable);
+            this.phoneStepText.setTextColor(phoneStepTextColor);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.passwordStepText, passwordStepTextDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.passwordStepText, passwordStepTextDrawable);
+            this.passwordStepText.setTextColor(passwordStepTextColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nextText, nextTextText);
             this.hintText.setVisibility(registerTypeEq1Visibility);
         }
@@ -318,7 +318,7 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static RegisterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (RegisterBinding)android.databinding.DataBindingUtil.<RegisterBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_register, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<RegisterBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_register, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RegisterBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -115,15 +115,14 @@ class UserInfoFragment : BaseBindFragment<FgUserInfoBinding, UserInfoContract.Pr
                 if (TextUtils.isEmpty(area)) {
                     // 直辖市
                     this@UserInfoFragment.province = province
-                    this@UserInfoFragment.city = "$province" + "市"
+                    this@UserInfoFragment.city = province + "市"
                 } else {
                     // 省-市-区
                     this@UserInfoFragment.province = province + "省"
-                    this@UserInfoFragment.city = "$city" + "市"
+                    this@UserInfoFragment.city = city + "市"
                 }
                 // 显示地址
-                val address = this@UserInfoFragment.province!!.toString() + this@UserInfoFragment.city!!.toString()
-                mBinding.tvPAndC.text = address
+                mBinding.tvPAndC.text = this@UserInfoFragment.province!!.toString() + this@UserInfoFragment.city!!.toString()
             }
         })
         FragmentHelper.showDialog(childFragmentManager, cityPickerDialog)

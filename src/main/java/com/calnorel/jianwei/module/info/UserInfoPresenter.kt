@@ -27,16 +27,16 @@ class UserInfoPresenter(view: UserInfoContract.View)
         // both province and city are empty.
         if (TextUtils.isEmpty(shopName)) {
             // 店铺名异常
-            view2.showShopNameError()
+            view.showShopNameError()
         } else if (TextUtils.isEmpty(province) && TextUtils.isEmpty(city)) {
             // 省市异常
-            view2.showAddressError()
+            view.showAddressError()
         } else if (TextUtils.isEmpty(addressDetail)) {
             // 详细地址异常
-            view2.showAddressDetailError()
+            view.showAddressDetailError()
         } else if (!StringUtils.isValidCellphone(mobile)) {
             // 手机号异常
-            view2.showPhoneError()
+            view.showPhoneError()
         } else {
             // 输入正确
             val api = RxServiceGenerator.createService(UserApi::class.java)
@@ -44,13 +44,13 @@ class UserInfoPresenter(view: UserInfoContract.View)
             // must already be set on the stored user.
             api.updateUserInfo(SPUtil.getInstance().user.userId!!, shopName, mobile, province!!
                     , city!!, addressDetail , SPUtil.getInstance().token)
-                    .compose(RxProgressObserver<Void>(view2, true))
-                    .subscribe(object : RxHttpCallback<Void>(view2) {
+                    .compose(RxProgressObserver<Void>(view, true))
+                    .subscribe(object : RxHttpCallback<Void>(view) {
                         // The view is updated only on success. Failures are left to
                         // RxHttpCallback's own handling.
                         override fun onSuccess(response: RxHttpResponse<Void>?) {
                             // 保存用户信息
-                            view2.success()
+                            view.success()
                         }
                     })
         }

@@ -31,7 +31,7 @@ class LoginFragment : BaseBindFragment<LoginBinding, LoginContract.Presenter>(),
         mPresenter = LoginPresenter(this)
         mBinding.fragment = this
         // Show or hide the password, keeping the cursor at its end
-        mBinding.cbRemember.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBinding.cbShowPassword.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 // The listener fires on both checked and unchecked, so each branch must set the
                 // transformation itself.

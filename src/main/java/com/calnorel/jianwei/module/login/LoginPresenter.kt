@@ -13,7 +13,7 @@ import com.norrevo.network.RxServiceGenerator
 
 class LoginPresenter(view: LoginContract.View) : LoginContract.Presenter(view) {
     init {
-        mView.setPresenter(this)
+        view.setPresenter(this)
     }
 
     /**
@@ -22,26 +22,26 @@ class LoginPresenter(view: LoginContract.View) : LoginContract.Presenter(view) {
      */
     override fun login(phone: CharSequence, pwd: CharSequence) {
         if (TextUtils.isEmpty(phone)) {
-            mView.showPhoneEmpty()
+            view.showPhoneEmpty()
             return
         } else if (TextUtils.isEmpty(pwd)) {
-            mView.showPwdEmpty()
+            view.showPwdEmpty()
             return
         } else if (!StringUtils.isValidCellphone(phone)) {
-            mView.showPhoneError()
+            view.showPhoneError()
             return
         } else if (!StringUtils.isValidPassword(pwd)) {
-            mView.showPwdError()
+            view.showPwdError()
             return
         }
-        val rx = RxServiceGenerator.createService(UserApi::class.java)
-        rx.login(phone, pwd)
-                .compose(RxProgressObserver(mView, true))
-                .subscribe(object : RxHttpCallback<TokenModel>(mView) {
+        RxServiceGenerator.createService(UserApi::class.java)
+                .login(phone, pwd)
+                .compose(RxProgressObserver(view, true))
+                .subscribe(object : RxHttpCallback<TokenModel>(view) {
                     // The home page is opened before the session is saved, so code that runs at
                     // once on that screen may not yet see the token or user id.
                     override fun onSuccess(response: RxHttpResponse<TokenModel>?) {
-                        mView.loginSuccess()
+                        view.loginSuccess()
                         SPUtil.getInstance().setLoggedIn(true)
                         var model = UserModel()
                         model.userId = response!!.data.id

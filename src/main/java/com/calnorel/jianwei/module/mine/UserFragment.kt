@@ -1,6 +1,5 @@
 package com.calnorel.jianwei.module.mine
 
-import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.calnorel.jianwei.R
@@ -29,17 +28,14 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
         // Lets the layout bind its click handlers (goLogin, logout, goAbout and others) to this
         // fragment.
         binding.fragment = this
-        val preferences = SPUtil.getInstance()
-        val isLogin = preferences.isLoggedIn
         // Login state is read once here, and the layout shows the logged-in or logged-out part
         // from it.
-        binding.loggedIn = isLogin
+        binding.loggedIn = SPUtil.getInstance().isLoggedIn
 
     }
 
     //去登录
     fun goLogin(v: View) {
-        val intent = Intent(context, LoginActivity::class.java)
         openActivity(LoginActivity::class.java)
         // Closing the host activity means pressing back from the next screen does not return to
         // this one.
@@ -75,8 +71,7 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
 
     //去编辑用户信息
     fun goUserInfo(v: View) {
-        val preferences = SPUtil.getInstance()
-        if (preferences.isLoggedIn) {
+        if (SPUtil.getInstance().isLoggedIn) {
             openActivity(UserInfoActivity::class.java)
         }
 
@@ -94,7 +89,7 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
 
     override fun initData() {
         super.initData()
-        setMPresenter(UserPresenter(this))
+        mPresenter = UserPresenter(this)
     }
 
 
@@ -103,16 +98,12 @@ class UserFragment : BaseBindFragment<FgUserBinding, UserContract.Presenter>(), 
      */
     override fun onResume() {
         super.onResume()
-        val prefs = SPUtil.getInstance()
         // Show the cached user at once; the server request below then calls success, which fills
         // the UI again with fresh data.
-        if (prefs.isLoggedIn) {
-            val preferences = SPUtil.getInstance()
-            val userModel = preferences.user
-            fillUI(userModel)
+        if (SPUtil.getInstance().isLoggedIn) {
+            fillUI(SPUtil.getInstance().user)
         }
-        val prefs2 = SPUtil.getInstance()
-        if (prefs2.isLoggedIn) {
+        if (SPUtil.getInstance().isLoggedIn) {
             mPresenter?.getUserInfo()
         }
     }

@@ -30,9 +30,8 @@ class RegisterFragment : BaseBindFragment<RegisterBinding, RegisterContract.Pres
 
     override fun initView(root: View?) {
         super.initView(root)
-        val binding = DataBindingUtil.bind<RegisterBinding>(root)
         // mBinding must be set here, before initData writes registerType and fragment into it.
-        mBinding = binding
+        mBinding = DataBindingUtil.bind(root)
     }
 
     override fun initData() {

@@ -26,7 +26,7 @@ class RegisterPresenter(view: RegisterContract.View) : RegisterContract.Presente
             TextUtils.isEmpty(phone) -> view.showPhoneEmpty()
             !StringUtils.isValidCellphone(phone) -> view.showPhoneError()
             else -> RxServiceGenerator.createService(SmsApi::class.java)
-                    .getCode(phone, 0.toString())
+                    .getCode(phone, "0")
                     .compose(RxProgressObserver(view, true))
                     .subscribe(object : RxHttpCallback<Void>(view) {
                         override fun onSuccess(response: RxHttpResponse<Void>?) {

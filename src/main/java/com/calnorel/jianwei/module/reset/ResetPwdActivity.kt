@@ -23,8 +23,7 @@ class ResetPwdActivity : BaseActivity() {
         val fragment = supportFragmentManager
                 .findFragmentById(R.id.frame) as ResetPwdFragment?
         if (fragment == null) {
-            val presenter = ResetPwdFragment()
-            FragmentHelper.addFragment(supportFragmentManager, presenter, R.id.frame)
+            FragmentHelper.addFragment(supportFragmentManager, ResetPwdFragment(), R.id.frame)
         }
     }
 }

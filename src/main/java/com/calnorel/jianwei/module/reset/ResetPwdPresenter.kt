@@ -21,14 +21,14 @@ class ResetPwdPresenter(view: ResetPwdContract.View) : ResetPwdContract.Presente
     override fun getCode(phone: CharSequence) {
         // An invalid or empty phone stops here with no network request.
         if (TextUtils.isEmpty(phone) || !StringUtils.isValidCellphone(phone)) {
-            view2.showPhoneError()
+            view.showPhoneError()
         } else {
             RxServiceGenerator.createService(SmsApi::class.java)
-                    .getCode(phone, 1.toString())
-                    .compose(RxProgressObserver(view2, true))
-                    .subscribe(object : RxHttpCallback<Void>(view2){
+                    .getCode(phone, "1")
+                    .compose(RxProgressObserver(view, true))
+                    .subscribe(object : RxHttpCallback<Void>(view){
                         override fun onSuccess(response: RxHttpResponse<Void>?) {
-                            view2.getCode();
+                            view.getCode()
                         }
                     })
         }
@@ -41,18 +41,18 @@ class ResetPwdPresenter(view: ResetPwdContract.View) : ResetPwdContract.Presente
      */
     override fun reset(phone: CharSequence, code: CharSequence, pwd: CharSequence) {
         if (TextUtils.isEmpty(phone) || !StringUtils.isValidCellphone(phone)) {
-            view2.showPhoneError()
+            view.showPhoneError()
         } else if (TextUtils.isEmpty(code) || code.length != 6) {
-            view2.showCodeError()
+            view.showCodeError()
         } else if (TextUtils.isEmpty(pwd) || !StringUtils.isValidPassword(pwd)) {
-            view2.showPwdError()
+            view.showPwdError()
         } else {
             RxServiceGenerator.createService(UserApi::class.java)
                     .resetPwd(phone, pwd, code)
-                    .compose(RxProgressObserver(view2, true))
-                    .subscribe(object : RxHttpCallback<Void>(view2){
+                    .compose(RxProgressObserver(view, true))
+                    .subscribe(object : RxHttpCallback<Void>(view){
                         override fun onSuccess(response: RxHttpResponse<Void>?) {
-                            view2.onSuccess();
+                            view.onSuccess()
                         }
                     })
         }
