@@ -122,14 +122,14 @@ public class BuyListTest extends StoneTestCase {
         // the second tap on the checked row drops its bounds
         String[][] rows = {{"100-300", "250, 150"}, {"100以下", "50"}, {"1000以上", "2000"}, {"1000以上", "2000, 250, 150, 50"}};
         for (String[] row : rows) {
-            click(b.rbFirst);
-            tapText(b.frameCategory.findViewById(R.id.recyclerView), row[0]);
+            click(b.rbPrice);
+            tapText(b.framePrice.findViewById(R.id.recyclerView), row[0]);
             await(() -> prices(list).toString().equals("[" + row[1] + "]"));
-            assertFalse("the price panel closes", b.frameCategory.isShown());
+            assertFalse("the price panel closes", b.framePrice.isShown());
         }
-        TextView min = b.frameCategory.findViewById(R.id.etMin), max = b.frameCategory.findViewById(R.id.etMax);
+        TextView min = b.framePrice.findViewById(R.id.etMin), max = b.framePrice.findViewById(R.id.etMax);
         for (String[] range : new String[][]{{"100", "200"}, {"100", "12.5"}, {"300", "200"}}) {
-            click(b.rbFirst);
+            click(b.rbPrice);
             min.setText(range[0]);
             max.setText(range[1]);
             ((ViewGroup) max.getParent()).getChildAt(3).performClick();
@@ -158,17 +158,17 @@ public class BuyListTest extends StoneTestCase {
         await(() -> prices(list).equals(asList(300)));
         select(b, "黄", "斜纹", "河北省");
         await(() -> prices(list).equals(asList(200, 100)));
-        click(b.rbSecond);
-        tapText(b.rvProducts, "河北省");
-        withText(b.rvProducts, text(R.string.c1_area_all), true).performClick();
+        click(b.rbSelector);
+        tapText(b.recyclerSelector, "河北省");
+        withText(b.recyclerSelector, text(R.string.c1_area_all), true).performClick();
         select(b, "天津");
         await(() -> prices(list).equals(asList(300)));
 
-        click(b.rbSecond);
+        click(b.rbSelector);
         clickText(b.llEmpty, text(R.string.c1_btn_reset));
         await(() -> w.equals(stones(list).get(0).getVarietyName()));
-        for (int i = 0; i < b.rvProducts.getChildCount(); i++) {
-            View row = b.rvProducts.getChildAt(i);
+        for (int i = 0; i < b.recyclerSelector.getChildCount(); i++) {
+            View row = b.recyclerSelector.getChildAt(i);
             assertFalse(row instanceof CheckBox && ((CheckBox) row).isChecked());
         }
     }
@@ -180,9 +180,9 @@ public class BuyListTest extends StoneTestCase {
         try {
             answering("GetStoneOptions", "{\"IsSuccess\":true,\"Message\":\"\"}", () -> {
                 BuyListBinding b = fragment(home(), BuyListFragment.class).getMBinding();
-                click(b.rbSecond);
-                assertTrue(b.rvProducts.isShown());
-                assertNull("no colours", withText(b.rvProducts, "黄", false));
+                click(b.rbSelector);
+                assertTrue(b.recyclerSelector.isShown());
+                assertNull("no colours", withText(b.recyclerSelector, "黄", false));
                 return null;
             });
         } finally {
@@ -216,8 +216,8 @@ public class BuyListTest extends StoneTestCase {
         String[] sorts = app().getResources().getStringArray(R.array.array_sort);
         String[] orders = {"[200, 100, 300]", "[100, 200, 300]", "[300, 200, 100]"};
         for (int sort : new int[]{1, 2, 0}) {
-            click(b.rbThird);
-            tapText(b.frameTab.findViewById(R.id.recyclerView), sorts[sort]);
+            click(b.rbSort);
+            tapText(b.frameSort.findViewById(R.id.recyclerView), sorts[sort]);
             await(() -> prices(list).toString().equals(orders[sort]));
         }
     }
@@ -385,8 +385,8 @@ abstract class StoneTestCase extends AppTestCase {
 
     /** Opens the buy tab's selector, taps each option, confirms. */
     static void select(BuyListBinding b, String... options) throws Exception {
-        if (!b.rvProducts.isShown()) click(b.rbSecond);
-        for (String option : options) tapText(b.rvProducts, option);
+        if (!b.recyclerSelector.isShown()) click(b.rbSelector);
+        for (String option : options) tapText(b.recyclerSelector, option);
         clickText(b.llEmpty, text(R.string.c1_btn_confirm));
     }
 

@@ -39,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Passing the parent supplies its layout params, and attachToRoot is false because the
         // view is added explicitly below.
         rootView = layoutInflater.inflate(getLayoutId(), contentView, false)
-        mToolbar  = findViewById(R.id.toolBar) as Toolbar?
+        mToolbar = findViewById(R.id.toolBar)
         contentView.addView(rootView)
 
         // This runs last, so subclasses can rely on rootView and titleBar being ready.
@@ -50,8 +50,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
-    open fun findCachedView(i: Int): View? {
-        return findViewById(i)
+    open fun findCachedView(id: Int): View? {
+        return findViewById(id)
     }
 
     open fun clearViewCache() {}

@@ -171,8 +171,8 @@ abstract class BaseFragment<Presenter : BasePresenter<*>> : Fragment(), BaseView
         return mRoot?.findViewById(id)
     }
 
-    open fun findCachedView(i: Int): View? {
-        return findView(i)
+    open fun findCachedView(id: Int): View? {
+        return findView(id)
     }
 
     open fun clearViewCache() {}

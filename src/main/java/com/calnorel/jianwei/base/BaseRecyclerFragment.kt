@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.util.LogUtils
+import com.fenvobex.emptylayout.EmptyLayout
 import com.fenvobex.refreshlayout.LoadState
 import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import com.fenvobex.refreshlayout.widget.RecyclerRefreshLayout
@@ -42,11 +43,11 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
             adapter?.resetItems(list)
         }
         // A null list leaves the empty layout as it was; only a non-null empty list switches it to
-        // state 3.
+        // STATE_EMPTY.
         if (list == null || list.isEmpty()) {
             list?.let {
                 if (list.isEmpty())
-                    mEmptyLayout?.setState(3)
+                    mEmptyLayout?.setState(EmptyLayout.STATE_EMPTY)
             }
         }
     }
@@ -87,9 +88,9 @@ abstract class BaseRecyclerFragment<Model, Presenter : BaseListContract.Presente
                 ContextCompat.getColor(context!!, R.color.swiperefresh_color4))
         mEmptyLayout?.setOnReloadListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Reload puts the empty layout into state 1 (loading) and asks for data again, the
+                // Reload puts the empty layout into STATE_LOADING and asks for data again, the
                 // same way the first resume does.
-                mEmptyLayout?.setState(1)
+                mEmptyLayout?.setState(EmptyLayout.STATE_LOADING)
                 mPresenter?.ensureViewAttached()
             }
         })

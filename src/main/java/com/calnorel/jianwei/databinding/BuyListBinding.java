@@ -32,11 +32,11 @@ public class BuyListBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.FrameLayout frameCategory;
+    public final android.widget.FrameLayout framePrice;
     @NonNull
     public final android.widget.FrameLayout frameProduct;
     @NonNull
-    public final android.widget.FrameLayout frameTab;
+    public final android.widget.FrameLayout frameSort;
     @NonNull
     public final android.widget.ImageView ivClear;
     @NonNull
@@ -46,17 +46,17 @@ public class BuyListBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final android.widget.TextView tvCancel;
+    private final android.widget.TextView tvReset;
     @NonNull
     private final android.widget.TextView tvConfirm;
     @NonNull
-    public final com.calnorel.jianwei.ui.widget.DrawCenterRadioButton rbFirst;
+    public final com.calnorel.jianwei.ui.widget.DrawCenterRadioButton rbPrice;
     @NonNull
-    public final com.calnorel.jianwei.ui.widget.DrawCenterRadioButton rbSecond;
+    public final com.calnorel.jianwei.ui.widget.DrawCenterRadioButton rbSelector;
     @NonNull
-    public final com.calnorel.jianwei.ui.widget.DrawCenterRadioButton rbThird;
+    public final com.calnorel.jianwei.ui.widget.DrawCenterRadioButton rbSort;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvProducts;
+    public final android.support.v7.widget.RecyclerView recyclerSelector;
     @NonNull
     public final android.widget.LinearLayout rgSelector;
     // variables
@@ -65,9 +65,9 @@ public class BuyListBinding extends ViewDataBinding {
     @Nullable
     private java.lang.Integer mMode;
     // listeners
-    private com.calnorel.jianwei.databinding.BuyListBinding.ConfirmClickListener mHandlerOnResetAndroidViewViewOnClickListener;
+    private com.calnorel.jianwei.databinding.BuyListBinding.ResetClickListener mHandlerOnResetAndroidViewViewOnClickListener;
     private com.calnorel.jianwei.databinding.BuyListBinding.SearchClickListener mHandlerOnGoSearchAndroidViewViewOnClickListener;
-    private com.calnorel.jianwei.databinding.BuyListBinding.CancelClickListener mHandlerOnConfirmAndroidViewViewOnClickListener;
+    private com.calnorel.jianwei.databinding.BuyListBinding.ConfirmClickListener mHandlerOnConfirmAndroidViewViewOnClickListener;
     private com.calnorel.jianwei.databinding.BuyListBinding.RadioClickListener mHandlerOnTypeSelectedAndroidViewViewOnClickListener;
     /**
      * -1 sets every bit, so all state is dirty until invalidateAll narrows it. Bit 0x1 is handler,
@@ -85,29 +85,29 @@ public class BuyListBinding extends ViewDataBinding {
         // The tag is cleared once the view has been found, so that only the root keeps the layout
         // tag that bind() checks for.
         this.etSearch.setTag(null);
-        this.frameCategory = (android.widget.FrameLayout) bindings[6];
-        this.frameCategory.setTag(null);
+        this.framePrice = (android.widget.FrameLayout) bindings[6];
+        this.framePrice.setTag(null);
         this.frameProduct = (android.widget.FrameLayout) bindings[14];
-        this.frameTab = (android.widget.FrameLayout) bindings[5];
-        this.frameTab.setTag(null);
+        this.frameSort = (android.widget.FrameLayout) bindings[5];
+        this.frameSort.setTag(null);
         this.ivClear = (android.widget.ImageView) bindings[12];
         this.llEmpty = (android.widget.LinearLayout) bindings[8];
         this.llEmpty.setTag(null);
         this.llSearch = (android.widget.LinearLayout) bindings[11];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvCancel = (android.widget.TextView) bindings[10];
-        this.tvCancel.setTag(null);
+        this.tvReset = (android.widget.TextView) bindings[10];
+        this.tvReset.setTag(null);
         this.tvConfirm = (android.widget.TextView) bindings[9];
         this.tvConfirm.setTag(null);
-        this.rbFirst = (com.calnorel.jianwei.ui.widget.DrawCenterRadioButton) bindings[3];
-        this.rbFirst.setTag(null);
-        this.rbSecond = (com.calnorel.jianwei.ui.widget.DrawCenterRadioButton) bindings[4];
-        this.rbSecond.setTag(null);
-        this.rbThird = (com.calnorel.jianwei.ui.widget.DrawCenterRadioButton) bindings[2];
-        this.rbThird.setTag(null);
-        this.rvProducts = (android.support.v7.widget.RecyclerView) bindings[7];
-        this.rvProducts.setTag(null);
+        this.rbPrice = (com.calnorel.jianwei.ui.widget.DrawCenterRadioButton) bindings[3];
+        this.rbPrice.setTag(null);
+        this.rbSelector = (com.calnorel.jianwei.ui.widget.DrawCenterRadioButton) bindings[4];
+        this.rbSelector.setTag(null);
+        this.rbSort = (com.calnorel.jianwei.ui.widget.DrawCenterRadioButton) bindings[2];
+        this.rbSort.setTag(null);
+        this.recyclerSelector = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.recyclerSelector.setTag(null);
         this.rgSelector = (android.widget.LinearLayout) bindings[13];
         setRootTag(root);
         // This schedules the first bind. Views show their layout defaults until executeBindings
@@ -194,9 +194,9 @@ public class BuyListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.calnorel.jianwei.databinding.BuyListBinding.ConfirmClickListener handlerOnResetAndroidViewViewOnClickListener4 = null;
+        com.calnorel.jianwei.databinding.BuyListBinding.ResetClickListener handlerOnResetAndroidViewViewOnClickListener4 = null;
         com.calnorel.jianwei.databinding.BuyListBinding.SearchClickListener handlerOnGoSearchAndroidViewViewOnClickListener5 = null;
-        com.calnorel.jianwei.databinding.BuyListBinding.CancelClickListener handlerOnConfirmAndroidViewViewOnClickListener1 = null;
+        com.calnorel.jianwei.databinding.BuyListBinding.ConfirmClickListener handlerOnConfirmAndroidViewViewOnClickListener1 = null;
         com.calnorel.jianwei.databinding.BuyListBinding.RadioClickListener handlerOnTypeSelectedAndroidViewViewOnClickListener6 = null;
         com.calnorel.jianwei.module.buy.BuyListFragment handler = mHandler;
         java.lang.Integer mode = mMode;
@@ -218,16 +218,16 @@ public class BuyListBinding extends ViewDataBinding {
                 // handler, so rebinding does not allocate again.
                 if (handler != null) {
                     // read handler::onReset
-                    handlerOnResetAndroidViewViewOnClickListener4 = (((mHandlerOnResetAndroidViewViewOnClickListener == null) ? (mHandlerOnResetAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.BuyListBinding.ConfirmClickListener()) : mHandlerOnResetAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnResetAndroidViewViewOnClickListener4 = (((mHandlerOnResetAndroidViewViewOnClickListener == null) ? (mHandlerOnResetAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.BuyListBinding.ResetClickListener()) : mHandlerOnResetAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onGoSearch
                     handlerOnGoSearchAndroidViewViewOnClickListener5 = (((mHandlerOnGoSearchAndroidViewViewOnClickListener == null) ? (mHandlerOnGoSearchAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.BuyListBinding.SearchClickListener()) : mHandlerOnGoSearchAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onConfirm
-                    handlerOnConfirmAndroidViewViewOnClickListener1 = (((mHandlerOnConfirmAndroidViewViewOnClickListener == null) ? (mHandlerOnConfirmAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.BuyListBinding.CancelClickListener()) : mHandlerOnConfirmAndroidViewViewOnClickListener).setValue(handler));
+                    handlerOnConfirmAndroidViewViewOnClickListener1 = (((mHandlerOnConfirmAndroidViewViewOnClickListener == null) ? (mHandlerOnConfirmAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.BuyListBinding.ConfirmClickListener()) : mHandlerOnConfirmAndroidViewViewOnClickListener).setValue(handler));
                     // read handler::onTypeSelected
                     handlerOnTypeSelectedAndroidViewViewOnClickListener6 = (((mHandlerOnTypeSelectedAndroidViewViewOnClickListener == null) ? (mHandlerOnTypeSelectedAndroidViewViewOnClickListener = new com.calnorel.jianwei.databinding.BuyListBinding.RadioClickListener()) : mHandlerOnTypeSelectedAndroidViewViewOnClickListener).setValue(handler));
                 }
         }
-        // A null mode unboxes to 0, so with no mode set the frameTab branch shows. Values other
+        // A null mode unboxes to 0, so with no mode set the frameSort branch shows. Values other
         // than 0, 1 and 2 hide all three panels and uncheck every radio.
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -278,32 +278,32 @@ public class BuyListBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // etSearch calls onGoSearch, tvCancel calls onReset and tvConfirm calls onConfirm; all
+            // etSearch calls onGoSearch, tvReset calls onReset and tvConfirm calls onConfirm; all
             // three radios share onTypeSelected.
             this.etSearch.setOnClickListener(handlerOnGoSearchAndroidViewViewOnClickListener5);
-            this.tvCancel.setOnClickListener(handlerOnResetAndroidViewViewOnClickListener4);
+            this.tvReset.setOnClickListener(handlerOnResetAndroidViewViewOnClickListener4);
             this.tvConfirm.setOnClickListener(handlerOnConfirmAndroidViewViewOnClickListener1);
-            this.rbFirst.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
-            this.rbSecond.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
-            this.rbThird.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
+            this.rbPrice.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
+            this.rbSelector.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
+            this.rbSort.setOnClickListener(handlerOnTypeSelectedAndroidViewViewOnClickListener6);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.frameCategory.setVisibility(modeOneVisibility);
-            this.frameTab.setVisibility(modeZeroVisibility);
+            this.framePrice.setVisibility(modeOneVisibility);
+            this.frameSort.setVisibility(modeZeroVisibility);
             this.llEmpty.setVisibility(modeTwoVisibility);
-            // rbThird is checked for mode 0, rbFirst for mode 1 and rbSecond for mode 2. That
-            // matches the visibility order of frameTab, frameCategory and llEmpty/rvProducts.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbFirst, modeIsOne);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbSecond, modeIsTwo);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbThird, modeIsZero);
-            this.rvProducts.setVisibility(modeTwoVisibility);
+            // rbSort is checked for mode 0, rbPrice for mode 1 and rbSelector for mode 2. That
+            // matches the visibility order of frameSort, framePrice and llEmpty/recyclerSelector.
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbPrice, modeIsOne);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbSelector, modeIsTwo);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbSort, modeIsZero);
+            this.recyclerSelector.setVisibility(modeTwoVisibility);
         }
     }
     // Listener Stub Implementations
-    public static class ConfirmClickListener implements android.view.View.OnClickListener{
+    public static class ResetClickListener implements android.view.View.OnClickListener{
         private com.calnorel.jianwei.module.buy.BuyListFragment value;
-        public ConfirmClickListener setValue(com.calnorel.jianwei.module.buy.BuyListFragment value) {
+        public ResetClickListener setValue(com.calnorel.jianwei.module.buy.BuyListFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -323,9 +323,9 @@ public class BuyListBinding extends ViewDataBinding {
             this.value.onGoSearch(arg0);
         }
     }
-    public static class CancelClickListener implements android.view.View.OnClickListener{
+    public static class ConfirmClickListener implements android.view.View.OnClickListener{
         private com.calnorel.jianwei.module.buy.BuyListFragment value;
-        public CancelClickListener setValue(com.calnorel.jianwei.module.buy.BuyListFragment value) {
+        public ConfirmClickListener setValue(com.calnorel.jianwei.module.buy.BuyListFragment value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -35,13 +35,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
     private var stoneListFragment: StoneListFragment? = null
-    private var sortFrame: SortFragment? = null
+    private var sortFragment: SortFragment? = null
     private var priceFragment: PriceSortFragment? = null
     private var selectorAdapter: SelectorFragmentAdapter? = null
 
-    private var area: PriceItemType? = null
-    private var color: PriceItemType? = null
-    private var line: PriceItemType? = null
+    private var selectedColor: PriceItemType? = null
+    private var selectedLine: PriceItemType? = null
+    private var selectedArea: PriceItemType? = null
 
     private var currentRb: Int = -1
 
@@ -60,15 +60,15 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
         setupStone()
 
         selectorAdapter = SelectorFragmentAdapter(this, list)
-        mBinding.rvProducts.adapter = selectorAdapter
+        mBinding.recyclerSelector.adapter = selectorAdapter
 
         val layoutManager = GridLayoutManager(context, 3)
-        mBinding.rvProducts.layoutManager = layoutManager
+        mBinding.recyclerSelector.layoutManager = layoutManager
 
         // option items share a row three at a time, every other entry takes the full row
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                if (selectorAdapter != null && selectorAdapter!!.getItemViewType(position) == 3) {
+                if (selectorAdapter != null && selectorAdapter!!.getItemViewType(position) == SelectorFragmentAdapter.TYPE_SELECTOR) {
                     return 1
                 }
                 return 3
@@ -87,14 +87,14 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
             if (type != null && type == 1) {
                 // The new value is chosen from the state before the toggle: an already checked
                 // item clears the selection, and an unchecked one becomes it.
-                line = if (item.checked) null else item
+                selectedArea = if (item.checked) null else item
                 clearCheck(areaData, item)
                 clearCheck(allAreaData, item)
             } else if (type != null && type == 0) {
-                area = if (item.checked) null else item
+                selectedColor = if (item.checked) null else item
                 clearCheck(colorData, item)
             } else if (type != null && type == 2) {
-                color = if (item.checked) null else item
+                selectedLine = if (item.checked) null else item
                 clearCheck(linesData, item)
             }
         }
@@ -111,11 +111,11 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
      * named entry and every entry ends unchecked.
      */
     private fun clearCheck(list: ArrayList<PriceItemType>?, model: PriceItemType) {
-        for (temp in list!!) {
-            if (model.name == temp.name) {
-                temp.checked = !model.checked
+        for (item in list!!) {
+            if (model.name == item.name) {
+                item.checked = !model.checked
             } else {
-                temp.checked = false
+                item.checked = false
             }
         }
         // The flat adapter list is rebuilt so the new checked flags appear on screen.
@@ -138,13 +138,13 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
                 it.priceSelectedListener = object : PriceSortFragment.OnPriceSelectedListener {
                     override fun onConfirm(minPrice: String, maxPrice: String) {
                         stoneListFragment?.setPrice(minPrice, maxPrice)
-                        // Confirm and cancel both end by clicking rbFirst, which the layout uses
+                        // Confirm and cancel both end by clicking rbPrice, which the layout uses
                         // to move on from the price panel.
-                        mBinding.rbFirst.performClick()
+                        mBinding.rbPrice.performClick()
                     }
 
                     override fun onCancel() {
-                        mBinding.rbFirst.performClick()
+                        mBinding.rbPrice.performClick()
                     }
 
                 }
@@ -153,14 +153,14 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
     }
 
     private fun setupSort() {
-        if (sortFrame == null) {
-            sortFrame = SortFragment()
-            FragmentHelper.addFragment(childFragmentManager, sortFrame!!, R.id.frame_sort)
-            sortFrame?.let {
+        if (sortFragment == null) {
+            sortFragment = SortFragment()
+            FragmentHelper.addFragment(childFragmentManager, sortFragment!!, R.id.frame_sort)
+            sortFragment?.let {
                 it.setOnSortSelectedListener(object : OnSortSelectedListener {
                     override fun onSortSelected(position: Int) {
                         stoneListFragment?.setSort(position)
-                        mBinding.rbThird.performClick()
+                        mBinding.rbSort.performClick()
                     }
                 })
             }
@@ -267,28 +267,28 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
     }
 
     /**
-     * Builds the flat list in the order: area header, colors, selection header, areas (short or
+     * Builds the flat list in the order: colour header, colours, area header, areas (short or
      * full), lines header, lines. Headers get parentType -1, so the select listener ignores them.
      */
     fun setupList() {
-        val area = PriceItemType()
-        area.type = 0
-        area.parentType = -1
+        val colorHeader = PriceItemType()
+        colorHeader.type = SelectorFragmentAdapter.TYPE_GROUP_HEADER
+        colorHeader.parentType = -1
 
-        val selection = PriceItemType()
-        selection.type = 1
+        val areaHeader = PriceItemType()
+        areaHeader.type = SelectorFragmentAdapter.TYPE_GROUP_ALL
 
-        val lines = PriceItemType()
-        lines.type = 2
-        lines.parentType = -1
+        val linesHeader = PriceItemType()
+        linesHeader.type = SelectorFragmentAdapter.TYPE_GROUP_SUB
+        linesHeader.parentType = -1
 
         this.list.clear()
-        this.list.add(area)
+        this.list.add(colorHeader)
         // colorData and linesData stay empty until the options request succeeds, so earlier calls
         // show only headers and areas.
         this.list.addAll(colorData!!)
-        this.list.add(selection)
-        selection.parentType = -1
+        this.list.add(areaHeader)
+        areaHeader.parentType = -1
 
         if (showAll) {
             this.list.addAll(allAreaData!!)
@@ -296,16 +296,16 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
             // carry the checked state of the short area list over to the full one
             areaData!!.forEach {
                 val filter =
-                    allAreaData!!.filter { it2 -> it.name == it2.name }
-                filter.forEach { it3 ->
-                    it3.checked = it.checked
+                    allAreaData!!.filter { fullArea -> it.name == fullArea.name }
+                filter.forEach { fullArea ->
+                    fullArea.checked = it.checked
                 }
             }
 
         } else {
             this.list.addAll(areaData!!)
         }
-        this.list.add(lines)
+        this.list.add(linesHeader)
         this.list.addAll(linesData!!)
 
         selectorAdapter?.notifyDataSetChanged()
@@ -326,8 +326,8 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
 
     fun onConfirm(view: View) {
         // Any of the three values may be null when nothing in that group is chosen.
-        stoneListFragment?.setSelector(area?.name, line?.name, color?.name)
-        mBinding.rbSecond.performClick()
+        stoneListFragment?.setSelector(selectedColor?.name, selectedArea?.name, selectedLine?.name)
+        mBinding.rbSelector.performClick()
     }
 
     fun onReset(view: View) {
@@ -342,9 +342,9 @@ class BuyListFragment : BaseBindFragment<BuyListBinding, BasePresenter<*>>() {
      * list, so switching the area view does not bring back an old choice.
      */
     private fun resetData() {
-        area = null
-        line = null
-        color = null
+        selectedColor = null
+        selectedArea = null
+        selectedLine = null
         mBinding.etSearch.setText(null)
         mBinding.ivClear.visibility = View.GONE
 

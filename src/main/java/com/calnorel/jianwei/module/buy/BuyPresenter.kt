@@ -3,7 +3,6 @@ package com.calnorel.jianwei.module.buy
 import android.support.v4.util.ArrayMap
 import android.text.TextUtils
 import com.calnorel.jianwei.api.StoneApi
-import com.calnorel.jianwei.base.BaseListContract
 import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.util.SPUtil
 import com.norrevo.network.RxHttpCallback
@@ -147,12 +146,12 @@ class BuyPresenter(view: BuyContract.View) : BuyContract.Presenter(view) {
             params["varietyName"] = varietyName
         }
         // pageSize is fixed at 10, and pageIndex starts at 0.
-        params["pageSize"] = 10.toString()
+        params["pageSize"] = "10"
         params["pageIndex"] = page.toString()
         val observable = when (type) {
             0 -> {
-                params["userId"] = SPUtil.getInstance().getUserInfo().getUserId()
-                params["token"] = SPUtil.getInstance().getToken()
+                params["userId"] = SPUtil.getInstance().userInfo.userId
+                params["token"] = SPUtil.getInstance().token
                 when (state) {
                     0 -> params["state"] = "1"
                     1 -> params["state"] = "-1"
@@ -162,17 +161,17 @@ class BuyPresenter(view: BuyContract.View) : BuyContract.Presenter(view) {
             }
             1 -> stoneApi.getStoneList(params).compose(RxProgressObserver(view, false))
             else -> {
-                params["userId"] = SPUtil.getInstance().getUserInfo().getUserId()
-                params["token"] = SPUtil.getInstance().getToken()
+                params["userId"] = SPUtil.getInstance().userInfo.userId
+                params["token"] = SPUtil.getInstance().token
                 stoneApi.getUserStoneList(params).compose(RxProgressObserver(view, false))
             }
         }
         observable!!.subscribe(object : RxHttpCallback<List<StoneModel>>(this@BuyPresenter.view) {
             override fun onSuccess(response: RxHttpResponse<List<StoneModel>>?) {
                 if (loadMore) {
-                    (this@BuyPresenter.view as BaseListContract.View<*, StoneModel>).appendItems(response?.data)
+                    this@BuyPresenter.view.appendItems(response?.data)
                 } else {
-                    (this@BuyPresenter.view as BaseListContract.View<*, StoneModel>).showItems(response?.data)
+                    this@BuyPresenter.view.showItems(response?.data)
                 }
                 // An empty or null page is the end of the list: paging stops after the items are
                 // shown or appended.

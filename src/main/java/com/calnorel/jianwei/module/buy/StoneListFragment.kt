@@ -8,6 +8,7 @@ import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.model.StoneStates
 import com.calnorel.jianwei.module.detail.StoneDetailActivity
 import com.calnorel.jianwei.ui.adapter.StoneAdapter
+import com.fenvobex.emptylayout.EmptyLayout
 import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 import com.fenvobex.refreshlayout.widget.OnRefreshListener
 import com.fenvobex.refreshlayout.widget.RecyclerRefreshLayout
@@ -42,8 +43,8 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
         })
         mEmptyLayout?.setOnReloadListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Switches the empty layout to state 1 (loading) before reloading.
-                mEmptyLayout?.setState(1)
+                // Switches the empty layout to STATE_LOADING before reloading.
+                mEmptyLayout?.setState(EmptyLayout.STATE_LOADING)
                 if (type == 1) EventBus.getDefault().post("KEY_EVENT_RESET")
                 mPresenter?.ensureViewAttached()
             }
@@ -61,11 +62,11 @@ class StoneListFragment : BaseRecyclerFragment<StoneModel, BuyContract.Presenter
 
     override fun onClick(model: StoneModel?, position: Int) {
         super.onClick(model, position)
-        val i = Intent(context, StoneDetailActivity::class.java)
+        val intent = Intent(context, StoneDetailActivity::class.java)
         // Throws if the clicked row has no model.
-        i.putExtra("KEY_STONE_ID", model!!.stoneId)
-        i.putExtra("Stone", type)
-        startActivity(i)
+        intent.putExtra("KEY_STONE_ID", model!!.stoneId)
+        intent.putExtra("Stone", type)
+        startActivity(intent)
     }
 
     /**

@@ -17,6 +17,7 @@ import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseRecyclerFragment
 import com.calnorel.jianwei.module.add.AddTypeActivity
 import com.calnorel.jianwei.ui.adapter.TypeListAdapter
+import com.fenvobex.emptylayout.EmptyLayout
 import com.fenvobex.refreshlayout.adapter.BaseRecyclerAdapter
 
 /**
@@ -108,9 +109,9 @@ class SearchTypeFragment : BaseRecyclerFragment<String, SearchTypeContract.Prese
         // Searches started from the buy flow show an empty state with no add action. Other modes
         // offer to create a new type through AddTypeActivity.
         if (key == "KEY_REQUEST_SEARCH_FROM_BUY") {
-            mEmptyLayout?.setState(8)
+            mEmptyLayout?.setState(EmptyLayout.STATE_ERROR_FULL)
         } else {
-            mEmptyLayout?.setState(7)
+            mEmptyLayout?.setState(EmptyLayout.STATE_NO_DATA_FULL)
             mEmptyLayout?.setOnActionClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val intent = Intent(context!!, AddTypeActivity::class.java)

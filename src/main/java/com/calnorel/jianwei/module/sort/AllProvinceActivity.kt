@@ -13,12 +13,12 @@ class AllProvinceActivity : BaseActivity() {
         titleBar.setTitle(R.string.title_all)
     }
 
-    override fun findCachedView(i: Int): View? {
+    override fun findCachedView(id: Int): View? {
         // create the cache if it does not exist
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
         // Only found views are cached, so an id missing from the layout is looked up again on
         // every call.
-        return cache[i] ?: findViewById<View>(i)?.also { cache[i] = it }
+        return cache[id] ?: findViewById<View>(id)?.also { cache[id] = it }
     }
 
     override fun clearViewCache() {

@@ -22,8 +22,7 @@ class AllProvinceFragment : BaseRecyclerFragment<String, BaseListContract.Presen
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         // Three provinces per row.
-        val layoutManager = GridLayoutManager(context!!, 3)
-        return layoutManager
+        return GridLayoutManager(context!!, 3)
     }
 
     override fun appendItems(data: List<String>?) {
@@ -48,11 +47,11 @@ class AllProvinceFragment : BaseRecyclerFragment<String, BaseListContract.Presen
 
     }
 
-    override fun findCachedView(i: Int): View? {
+    override fun findCachedView(id: Int): View? {
         // create the cache if it does not exist
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
         // Before the view exists or after it is destroyed, nothing is cached and null is returned.
-        return cache[i] ?: view?.findViewById<View>(i)?.also { cache[i] = it }
+        return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
     }
 
     override fun clearViewCache() {

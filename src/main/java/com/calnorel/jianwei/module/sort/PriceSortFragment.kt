@@ -66,8 +66,8 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
                     // to 100, any other gives 1000 upward.
                     when (position) {
                         1 -> priceSelectedListener?.onConfirm("", "")
-                        2 -> priceSelectedListener?.onConfirm(0.toString(), 100.toString())
-                        else -> priceSelectedListener?.onConfirm(1000.toString(), "")
+                        2 -> priceSelectedListener?.onConfirm("0", "100")
+                        else -> priceSelectedListener?.onConfirm("1000", "")
                     }
                 }
             } catch (e: Exception) {
@@ -88,19 +88,19 @@ class PriceSortFragment : BaseRecyclerFragment<String, BaseListContract.Presente
             SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_valid_price_error)
             return
         }
-        val i = headerPriceBinding?.etMax?.text.toString().toIntOrNull()
-        val j = headerPriceBinding?.etMin?.text.toString().toIntOrNull()
-        if (i == null || j == null || i < j) {
+        val max = headerPriceBinding?.etMax?.text.toString().toIntOrNull()
+        val min = headerPriceBinding?.etMin?.text.toString().toIntOrNull()
+        if (max == null || min == null || max < min) {
             SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_valid_price_error)
             return
         }
         priceSelectedListener?.onConfirm(headerPriceBinding?.etMin?.text.toString(), headerPriceBinding?.etMax?.text.toString())
     }
 
-    override fun findCachedView(i: Int): View? {
+    override fun findCachedView(id: Int): View? {
         // create the cache if it does not exist
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
-        return cache[i] ?: view?.findViewById<View>(i)?.also { cache[i] = it }
+        return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
     }
 
     override fun clearViewCache() {

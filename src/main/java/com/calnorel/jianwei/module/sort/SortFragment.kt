@@ -29,17 +29,17 @@ class SortFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() 
         mAdapter?.toggleCheck(position)
         mAdapter?.refresh()
         // With no listener set, the argument is not evaluated and the check is never read.
-        sort?.onSortSelected(mAdapter?.check!!)
+        sortSelectedListener?.onSortSelected(mAdapter?.check!!)
     }
 
-    fun setOnSortSelectedListener(sort: OnSortSelectedListener) {
-        this.sort = sort
+    fun setOnSortSelectedListener(listener: OnSortSelectedListener) {
+        this.sortSelectedListener = listener
     }
 
-    override fun findCachedView(i: Int): View? {
+    override fun findCachedView(id: Int): View? {
         // create the cache if it does not exist
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
-        return cache[i] ?: view?.findViewById<View>(i)?.also { cache[i] = it }
+        return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
     }
 
     override fun clearViewCache() {
@@ -55,6 +55,6 @@ class SortFragment : BaseRecyclerFragment<String, BaseListContract.Presenter>() 
     private var viewCache: HashMap<Int, View>? = null
 
     private var mAdapter: SortAdapter? = null
-    private var sort: OnSortSelectedListener? = null
+    private var sortSelectedListener: OnSortSelectedListener? = null
 
 }

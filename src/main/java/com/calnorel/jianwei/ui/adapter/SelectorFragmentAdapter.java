@@ -87,7 +87,7 @@ public class SelectorFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final PriceItemType type = items.get(position);
+        final PriceItemType item = items.get(position);
         // The checked listener is cleared before setChecked, so rebinding a recycled row fires no
         // stale callback.
         if (holder instanceof CheckBoxHolder) {
@@ -99,11 +99,11 @@ public class SelectorFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             final ParentHolder parentHolder = (ParentHolder) holder;
             parentHolder.titleView.setText(titles.get(getItemViewType(position)));
-            // The "all" control is hidden first and shown only for type 1, so reused holders never
+            // The "all" control is hidden first and shown only for TYPE_GROUP_ALL rows, so reused holders never
             // keep an earlier row's state.
             parentHolder.allView.setVisibility(View.GONE);
-            switch (type.getType()) {
-                case 1:
+            switch (item.getType()) {
+                case TYPE_GROUP_ALL:
                     parentHolder.allView.setVisibility(View.VISIBLE);
                     break;
                 default:
@@ -140,8 +140,8 @@ public class SelectorFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ParentHolder(final View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.tvParent);
-            allView = (TextView) v.findViewById(R.id.tvAll);
+            titleView = v.findViewById(R.id.tvParent);
+            allView = v.findViewById(R.id.tvAll);
         }
     }
 
@@ -150,7 +150,7 @@ public class SelectorFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public CheckBoxHolder(final View v) {
             super(v);
-            checkBox = (CheckBox) v.findViewById(R.id.checkbox);
+            checkBox = v.findViewById(R.id.checkbox);
         }
     }
 
@@ -160,8 +160,8 @@ public class SelectorFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     abstract static class ItemClickListener implements View.OnClickListener {
         public void onClick(final View v) {
-            final RecyclerView.ViewHolder tag = (RecyclerView.ViewHolder) v.getTag();
-            onItemClick(tag.getAdapterPosition(), tag.getItemId());
+            final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag();
+            onItemClick(holder.getAdapterPosition(), holder.getItemId());
         }
 
         public abstract void onItemClick(final int pos, final long id);
