@@ -125,10 +125,10 @@ public class StoneDetailTest extends AppTestCase {
 
     @Test
     public void callAsksALoggedOutUserToLogInAndDialsTheSellersNumber() throws Exception {
-        assertEquals(message("snack_show_no_login"), snack(() -> open(1).stockButton.performClick()));
+        assertEquals(message("snack_show_no_login"), snack(() -> open(1).callButton.performClick()));
         assertNull(nextStarted());
         storeSession(newUser(newPhone()));
-        open(1).stockButton.performClick();
+        open(1).callButton.performClick();
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + ownerPhone, dial.getDataString());
@@ -240,7 +240,7 @@ public class StoneDetailTest extends AppTestCase {
     }
 
     private static Dialog shareDialog(ProductDetailBinding shown) throws Exception {
-        shown.detailButton.performClick();
+        shown.shareButton.performClick();
         settle(300);
         return ShadowDialog.getLatestDialog();
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding for dialog_share. It routes clicks on seven TextViews to a ShareDialog presenter.
- * mboundView7 calls jumpToCowParent. mboundView6 and the five share options all call onClick.
+ * mboundView7 calls cancel. mboundView6 and the five share options all call onClick.
  */
 public class DialogShareBinding extends android.databinding.ViewDataBinding {
 
@@ -23,15 +23,15 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
   @android.support.annotation.NonNull
   private final android.widget.TextView mboundView7;
   @android.support.annotation.NonNull
-  public final android.widget.TextView shareOption1;
+  public final android.widget.TextView tvWeChat;
   @android.support.annotation.NonNull
-  public final android.widget.TextView shareOption2;
+  public final android.widget.TextView tvCircle;
   @android.support.annotation.NonNull
-  public final android.widget.TextView shareOption3;
+  public final android.widget.TextView tvQQ;
   @android.support.annotation.NonNull
-  public final android.widget.TextView shareOption4;
+  public final android.widget.TextView tvWeiBo;
   @android.support.annotation.NonNull
-  public final android.widget.TextView shareOption5;
+  public final android.widget.TextView tvCopy;
   // variables
   @android.support.annotation.Nullable
   private com.calnorel.jianwei.ui.dialog.ShareDialog mPresenter;
@@ -41,7 +41,7 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
    * Both listener objects are created once and reused on each rebind. Only the presenter they
    * point to changes.
    */
-  private OnClickListenerImpl1 mPresenterJumpToCowParentAndroidViewViewOnClickListener;
+  private OnClickListenerImpl1 mPresenterCancelAndroidViewViewOnClickListener;
   // dirty flags
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -49,8 +49,7 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
       @android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent,
       @android.support.annotation.NonNull View root) {
     super(bindingComponent, root, 0);
-    // 8 covers slots 0 to 7. The share options sit in slots 1 to 5 in an order that differs from
-    // their numbering; for example shareOption2 is slot 5.
+    // 8 covers slots 0 to 7; the share options sit in slots 1 to 5.
     final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -58,16 +57,16 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
     this.mboundView6.setTag(null);
     this.mboundView7 = (android.widget.TextView) bindings[7];
     this.mboundView7.setTag(null);
-    this.shareOption1 = (android.widget.TextView) bindings[1];
-    this.shareOption1.setTag(null);
-    this.shareOption2 = (android.widget.TextView) bindings[5];
-    this.shareOption2.setTag(null);
-    this.shareOption3 = (android.widget.TextView) bindings[3];
-    this.shareOption3.setTag(null);
-    this.shareOption4 = (android.widget.TextView) bindings[2];
-    this.shareOption4.setTag(null);
-    this.shareOption5 = (android.widget.TextView) bindings[4];
-    this.shareOption5.setTag(null);
+    this.tvWeChat = (android.widget.TextView) bindings[1];
+    this.tvWeChat.setTag(null);
+    this.tvCircle = (android.widget.TextView) bindings[5];
+    this.tvCircle.setTag(null);
+    this.tvQQ = (android.widget.TextView) bindings[3];
+    this.tvQQ.setTag(null);
+    this.tvWeiBo = (android.widget.TextView) bindings[2];
+    this.tvWeiBo.setTag(null);
+    this.tvCopy = (android.widget.TextView) bindings[4];
+    this.tvCopy.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -139,7 +138,7 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
     }
     com.calnorel.jianwei.ui.dialog.ShareDialog presenter = mPresenter;
     OnClickListenerImpl presenterOnClickAndroidViewViewOnClickListener = null;
-    OnClickListenerImpl1 presenterJumpToCowParentAndroidViewViewOnClickListener = null;
+    OnClickListenerImpl1 presenterCancelAndroidViewViewOnClickListener = null;
 
     // With no presenter, both listeners stay null.
     if ((dirtyFlags & 0x3L) != 0 && presenter != null) {
@@ -147,21 +146,21 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
         mPresenterOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
       }
       presenterOnClickAndroidViewViewOnClickListener = mPresenterOnClickAndroidViewViewOnClickListener.setValue(presenter);
-      if (mPresenterJumpToCowParentAndroidViewViewOnClickListener == null) {
-        mPresenterJumpToCowParentAndroidViewViewOnClickListener = new OnClickListenerImpl1();
+      if (mPresenterCancelAndroidViewViewOnClickListener == null) {
+        mPresenterCancelAndroidViewViewOnClickListener = new OnClickListenerImpl1();
       }
-      presenterJumpToCowParentAndroidViewViewOnClickListener = mPresenterJumpToCowParentAndroidViewViewOnClickListener.setValue(presenter);
+      presenterCancelAndroidViewViewOnClickListener = mPresenterCancelAndroidViewViewOnClickListener.setValue(presenter);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // A null listener here clears the click handler, so setting the presenter to null disables
       // all seven views on the next rebind.
       this.mboundView6.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
-      this.mboundView7.setOnClickListener(presenterJumpToCowParentAndroidViewViewOnClickListener);
-      this.shareOption1.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
-      this.shareOption2.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
-      this.shareOption3.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
-      this.shareOption4.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
-      this.shareOption5.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
+      this.mboundView7.setOnClickListener(presenterCancelAndroidViewViewOnClickListener);
+      this.tvWeChat.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
+      this.tvCircle.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
+      this.tvQQ.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
+      this.tvWeiBo.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
+      this.tvCopy.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
     }
   }
 
@@ -178,7 +177,7 @@ public class DialogShareBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.jumpToCowParent(arg0);
+      this.value.cancel(arg0);
     }
   }
 

@@ -49,13 +49,13 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
     public final LinearLayout layoutPrimary;
     @android.support.annotation.NonNull
     public final LinearLayout layoutSecondary;
-    private DetailClickListener detailListener;
+    private ShareClickListener shareListener;
     private FavourClickListener favourListener;
     private SaleStateClickListener saleStateListener;
-    private SecondaryClickListener secondaryListener;
-    private StockClickListener stockListener;
+    private EditClickListener editListener;
+    private CallClickListener callListener;
     @android.support.annotation.NonNull
-    public final TextView detailButton;
+    public final TextView shareButton;
     @android.support.annotation.NonNull
     public final TextView idText;
     @android.support.annotation.NonNull
@@ -71,7 +71,7 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.NonNull
     private final DrawCenterTextView saleStateButton;
     @android.support.annotation.NonNull
-    private final DrawCenterTextView secondaryButton;
+    private final DrawCenterTextView editButton;
     @android.support.annotation.NonNull
     public final TextView varietyText;
     @android.support.annotation.Nullable
@@ -79,7 +79,7 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.Nullable
     private StoneDetailFragment fragment;
     @android.support.annotation.NonNull
-    public final DrawCenterTextView stockButton;
+    public final DrawCenterTextView callButton;
     @android.support.annotation.Nullable
     private StoneModel stone;
     // dirty bits: 0x1 viewMode, 0x2 fragment, 0x4 stone, 0x8 everything
@@ -102,14 +102,14 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
         this.rootRelative.setTag(null);
         this.saleStateButton = (DrawCenterTextView) bindings[13];
         this.saleStateButton.setTag(null);
-        this.secondaryButton = (DrawCenterTextView) bindings[14];
-        this.secondaryButton.setTag(null);
+        this.editButton = (DrawCenterTextView) bindings[14];
+        this.editButton.setTag(null);
         this.addressText = (TextView) bindings[5];
         this.addressText.setTag(null);
         this.amountText = (TextView) bindings[4];
         this.amountText.setTag(null);
-        this.stockButton = (DrawCenterTextView) bindings[11];
-        this.stockButton.setTag(null);
+        this.callButton = (DrawCenterTextView) bindings[11];
+        this.callButton.setTag(null);
         this.descText = (TextView) bindings[7];
         this.descText.setTag(null);
         this.discountText = (TextView) bindings[3];
@@ -122,8 +122,8 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
         this.moneyText = (TextView) bindings[2];
         this.moneyText.setTag(null);
         this.priceText = (TextView) bindings[18];
-        this.detailButton = (TextView) bindings[9];
-        this.detailButton.setTag(null);
+        this.shareButton = (TextView) bindings[9];
+        this.shareButton.setTag(null);
         this.specText = (TextView) bindings[6];
         this.specText.setTag(null);
         this.vp = (ScrollAbleViewPager) bindings[16];
@@ -227,13 +227,13 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         SaleStateClickListener saleStateClick = null;
-        SecondaryClickListener secondaryClick = null;
+        EditClickListener editClick = null;
         FavourClickListener favourClick = null;
         java.lang.Integer viewMode = this.viewMode;
         double stoneRate = 0.0;
-        DetailClickListener detailClick = null;
+        ShareClickListener shareClick = null;
         StoneDetailFragment fragment = this.fragment;
-        StockClickListener stockClick = null;
+        CallClickListener callClick = null;
         StoneModel stone = this.stone;
         int primaryVisibility;
         int secondaryVisibility;
@@ -269,10 +269,10 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
             // Each listener object is created once and then reused. setValue points it at the
             // current fragment, so rebinding to another fragment allocates nothing new.
             saleStateClick = ((saleStateListener == null) ? (saleStateListener = new SaleStateClickListener()) : saleStateListener).setValue(fragment);
-            secondaryClick = ((secondaryListener == null) ? (secondaryListener = new SecondaryClickListener()) : secondaryListener).setValue(fragment);
+            editClick = ((editListener == null) ? (editListener = new EditClickListener()) : editListener).setValue(fragment);
             favourClick = ((favourListener == null) ? (favourListener = new FavourClickListener()) : favourListener).setValue(fragment);
-            detailClick = ((detailListener == null) ? (detailListener = new DetailClickListener()) : detailListener).setValue(fragment);
-            stockClick = ((stockListener == null) ? (stockListener = new StockClickListener()) : stockListener).setValue(fragment);
+            shareClick = ((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).setValue(fragment);
+            callClick = ((callListener == null) ? (callListener = new CallClickListener()) : callListener).setValue(fragment);
         }
         java.lang.String varietyName;
         java.lang.String saleStateText;
@@ -409,10 +409,10 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
         // means the fragment itself is null.
         if ((dirtyFlags & 0xaL) != 0) {
             this.saleStateButton.setOnClickListener(saleStateClick);
-            this.secondaryButton.setOnClickListener(secondaryClick);
-            this.stockButton.setOnClickListener(stockClick);
+            this.editButton.setOnClickListener(editClick);
+            this.callButton.setOnClickListener(callClick);
             this.favourButton.setOnClickListener(favourClick);
-            this.detailButton.setOnClickListener(detailClick);
+            this.shareButton.setOnClickListener(shareClick);
         }
     }
     // Listener Stub Implementations
@@ -442,37 +442,37 @@ public class ProductDetailBinding extends android.databinding.ViewDataBinding  {
             this.value.onSaleStateClick(arg0); 
         }
     }
-    public static class DetailClickListener implements android.view.View.OnClickListener{
+    public static class ShareClickListener implements android.view.View.OnClickListener{
         private StoneDetailFragment value;
-        public DetailClickListener setValue(StoneDetailFragment value) {
+        public ShareClickListener setValue(StoneDetailFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDetailClick(arg0); 
+            this.value.onShareClick(arg0); 
         }
     }
-    public static class SecondaryClickListener implements android.view.View.OnClickListener{
+    public static class EditClickListener implements android.view.View.OnClickListener{
         private StoneDetailFragment value;
-        public SecondaryClickListener setValue(StoneDetailFragment value) {
+        public EditClickListener setValue(StoneDetailFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSecondaryClick(arg0); 
+            this.value.onEditClick(arg0); 
         }
     }
-    public static class StockClickListener implements android.view.View.OnClickListener{
+    public static class CallClickListener implements android.view.View.OnClickListener{
         private StoneDetailFragment value;
-        public StockClickListener setValue(StoneDetailFragment value) {
+        public CallClickListener setValue(StoneDetailFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onStockClick(arg0); 
+            this.value.onCallClick(arg0); 
         }
     }
     @android.support.annotation.NonNull

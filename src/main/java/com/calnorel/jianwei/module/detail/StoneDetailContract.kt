@@ -14,7 +14,7 @@ interface StoneDetailContract {
 
     abstract class Presenter(view: View) : BasePresenter<View>(view) {
         abstract fun getDetail()
-        abstract fun addStoneFollow(state: Int?)
-        abstract fun updateStoneState(integer: Int?)
+        abstract fun updateStoneState(state: Int?)
+        abstract fun addStoneFollow(followState: Int?)
     }
 }

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseBindFragment
+import com.calnorel.jianwei.core.Keys
 import com.calnorel.jianwei.databinding.ProductDetailBinding
 import com.calnorel.jianwei.model.StoneModel
 import com.calnorel.jianwei.model.StonePictureModel
@@ -85,9 +86,8 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
         } else {
             mBinding.idText.visibility = View.GONE
         }
-        val string = getString(R.string.string_money)
         // 设置文字
-        val spanStr = String.format(string, data.stoneCurPrice)
+        val spanStr = String.format(getString(R.string.string_money), data.stoneCurPrice)
         val spannableString = SpannableString(spanStr)
         //设置￥大小
         mBinding.priceText.text = SpanHelper.setSizeSpan(DimenUtils.spToPx(context, 12f),
@@ -157,7 +157,7 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
         mBinding.moneyText.paint.isAntiAlias = true
     }
 
-    fun onDetailClick(v: View) {
+    fun onShareClick(v: View) {
         doShare()
     }
 
@@ -168,10 +168,10 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
     }
 
     fun onFavourClick(v: View) {
-        presenter!!.updateStoneState(data?.followState)
+        presenter!!.addStoneFollow(data?.followState)
     }
 
-    fun onStockClick(v: View) {
+    fun onCallClick(v: View) {
         if (!AppPreferences.getInstance().isLoggedIn) {
             showNoLogin()
             return
@@ -186,19 +186,19 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
     fun onSaleStateClick(v: View) {
         // Any state other than 1 requests 1; state 1 requests -1.
         val state = if (data?.state != 1) 1 else -1
-        presenter?.addStoneFollow(state)
+        presenter?.updateStoneState(state)
     }
 
-    fun onSecondaryClick(v: View) {
+    fun onEditClick(v: View) {
         val intent = Intent(context, PublicStoneActivity::class.java)
         intent.putExtra("KEY_STONE_ID", data?.stoneId)
         // The same request code is checked in onActivityResult to reload after a successful edit.
-        startActivityForResult(intent, 4101)
+        startActivityForResult(intent, Keys.REQUEST_CODE_MOD)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4101 &&
+        if (requestCode == Keys.REQUEST_CODE_MOD &&
                 resultCode == Activity.RESULT_OK) {
             presenter?.start()
         }
@@ -208,8 +208,8 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
         if (data?.stonePicInfoEntityList != null && data?.stonePicInfoEntityList!!.isNotEmpty()) {
             val intent = Intent(context, ImagePreviewActivity::class.java)
             // The cast requires the list's runtime class to be Serializable.
-            intent.putExtra("BUNDLE_KEY_SELECT_IMAGES", data?.stonePicInfoEntityList as Serializable)
-            intent.putExtra("BUNDLE_KEY_SELECT_INDEX", index)
+            intent.putExtra(ImagePreviewActivity.EXTRA_SELECT_IMAGES, data?.stonePicInfoEntityList as Serializable)
+            intent.putExtra(ImagePreviewActivity.EXTRA_SELECT_INDEX, index)
             startActivity(intent)
         }
     }
@@ -218,7 +218,7 @@ class StoneDetailFragment : BaseBindFragment<ProductDetailBinding, StoneDetailCo
      * Runs on the main thread because it finishes the activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun pubStone(str: StoneStates) {
+    fun pubStone(event: StoneStates) {
         activity?.finish()
     }
 

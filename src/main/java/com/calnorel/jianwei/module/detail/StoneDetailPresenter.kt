@@ -47,7 +47,7 @@ class StoneDetailPresenter(view: StoneDetailContract.View) : StoneDetailContract
         }
     }
 
-    override fun addStoneFollow(state: Int?) {
+    override fun updateStoneState(state: Int?) {
         if (stoneId != -1) {
             // Sale-state changes need a user id and token, so a logged-out user gets the login
             // prompt and no request is made.
@@ -68,14 +68,14 @@ class StoneDetailPresenter(view: StoneDetailContract.View) : StoneDetailContract
         }
     }
 
-    override fun updateStoneState(integer: Int?) {
+    override fun addStoneFollow(followState: Int?) {
         if (stoneId != -1) {
             if (!SPUtil.getInstance().isLoggedIn) {
                 view.showNoLogin()
             } else {
                 // the new state toggles between 0 and 1
                 RxServiceGenerator.createService(StoneApi::class.java)
-                        .addStoneFollow(SPUtil.getInstance().userInfo.userId!!, SPUtil.getInstance().token, stoneId, (integer!! + 1) % 2)
+                        .addStoneFollow(SPUtil.getInstance().userInfo.userId!!, SPUtil.getInstance().token, stoneId, (followState!! + 1) % 2)
                         .compose(RxProgressObserver(view, true))
                         .subscribe(object : RxHttpCallback<Void>(view) {
                             override fun onSuccess(response: RxHttpResponse<Void>?) {

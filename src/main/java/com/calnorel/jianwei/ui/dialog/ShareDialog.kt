@@ -34,11 +34,11 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
         super.initialize(root)
         mBinding = DataBindingUtil.bind(root)
         mBinding?.setPresenter(this)
-        mBinding?.shareOption2?.setOnClickListener(this)
-        mBinding?.shareOption1?.setOnClickListener(this)
-        mBinding?.shareOption3?.setOnClickListener(this)
-        mBinding?.shareOption5?.setOnClickListener(this)
-        mBinding?.shareOption4?.setOnClickListener(this)
+        mBinding?.tvCircle?.setOnClickListener(this)
+        mBinding?.tvWeChat?.setOnClickListener(this)
+        mBinding?.tvQQ?.setOnClickListener(this)
+        mBinding?.tvCopy?.setOnClickListener(this)
+        mBinding?.tvWeiBo?.setOnClickListener(this)
 
         shareListener = object : UMShareListener {
             override fun onStart(platform: SHARE_MEDIA?) {
@@ -97,7 +97,7 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
 
     }
 
-    fun jumpToCowParent(v: View) {
+    fun cancel(v: View) {
         dismiss()
     }
 
@@ -137,8 +137,8 @@ class ShareDialog : BaseDialogFragment(), View.OnClickListener {
                 dismiss()
                 // A detached dialog has a null context, and the cast of null to ClipboardManager
                 // then throws.
-                val copyString = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                copyString.text = url
+                val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.text = url
                 SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_copy_success)
             }
         }
