@@ -44,7 +44,7 @@ public class PublishTest extends StoneTestCase {
         String v = variety();
         storeSession(newUserWithShopIn("福建省"));
         HomePageActivity home = saleTab();
-        fragment(home, SaleHandler.class).getMBinding().backIcon.performClick();
+        fragment(home, SaleHandler.class).getMBinding().publishIcon.performClick();
         Intent open = nextStarted();
         assertEquals(PublicStoneActivity.class.getName(), open.getComponent().getClassName());
         PublicStoneActivity pub = open(PublicStoneActivity.class, open);

@@ -67,7 +67,7 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
     @Nullable
     private StoneModel mStoneModel;
     private PublicStoneBinding.PickClickListener mFragmentGoSearchAndroidViewViewOnClickListener;
-    private PublicStoneBinding.CancelClickListener mFragmentPublishAndroidViewViewOnClickListener;
+    private PublicStoneBinding.PublishClickListener mFragmentPublishAndroidViewViewOnClickListener;
     private PublicStoneBinding.SaveClickListener mFragmentSaveAndroidViewViewOnClickListener;
     /**
      * Starting at -1 sets every bit, so a binding is pending even before the constructor calls
@@ -77,9 +77,9 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final android.widget.TextView cancelText;
+    private final android.widget.TextView saveDraftText;
     @NonNull
-    private final android.widget.TextView saveText;
+    private final android.widget.TextView publishText;
     @NonNull
     public final android.widget.RadioButton rbBlack;
     @NonNull
@@ -133,10 +133,10 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
         this.llSuccess = (android.widget.LinearLayout) bindings[23];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cancelText = (android.widget.TextView) bindings[10];
-        this.cancelText.setTag(null);
-        this.saveText = (android.widget.TextView) bindings[9];
-        this.saveText.setTag(null);
+        this.saveDraftText = (android.widget.TextView) bindings[10];
+        this.saveDraftText.setTag(null);
+        this.publishText = (android.widget.TextView) bindings[9];
+        this.publishText.setTag(null);
         this.rbBlack = (android.widget.RadioButton) bindings[16];
         this.rbGray = (android.widget.RadioButton) bindings[13];
         this.rbHen = (android.widget.RadioButton) bindings[19];
@@ -257,7 +257,7 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
                     mFragmentGoSearchAndroidViewViewOnClickListener = (mFragmentGoSearchAndroidViewViewOnClickListener == null) ? new PickClickListener() : mFragmentGoSearchAndroidViewViewOnClickListener;
                     fragmentGoSearchAndroidViewViewOnClickListener = mFragmentGoSearchAndroidViewViewOnClickListener.setValue(fragment);
                     // read fragment::publish
-                    mFragmentPublishAndroidViewViewOnClickListener = (mFragmentPublishAndroidViewViewOnClickListener == null) ? new CancelClickListener() : mFragmentPublishAndroidViewViewOnClickListener;
+                    mFragmentPublishAndroidViewViewOnClickListener = (mFragmentPublishAndroidViewViewOnClickListener == null) ? new PublishClickListener() : mFragmentPublishAndroidViewViewOnClickListener;
                     fragmentPublishAndroidViewViewOnClickListener = mFragmentPublishAndroidViewViewOnClickListener.setValue(fragment);
                     // read fragment::save
                     mFragmentSaveAndroidViewViewOnClickListener = (mFragmentSaveAndroidViewViewOnClickListener == null) ? new SaveClickListener() : mFragmentSaveAndroidViewViewOnClickListener;
@@ -324,8 +324,7 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
                 }
             }
             if((dirtyFlags & 0x6L) != 0) {
-                // The current price sets two bits. 0x100 builds its own text; the list price is
-                // built from its own value, so 0x1000 is read no more.
+                // The current price sets two bits; 0x100 builds its own text.
                 if(stoneModelStoneCurPriceGreaterThan0) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x1000L;
@@ -403,8 +402,8 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
         // Listeners are reapplied only when the fragment or everything changed. Passing null
         // removes any earlier handler.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.cancelText.setOnClickListener(fragmentSaveAndroidViewViewOnClickListener);
-            this.saveText.setOnClickListener(fragmentPublishAndroidViewViewOnClickListener);
+            this.saveDraftText.setOnClickListener(fragmentSaveAndroidViewViewOnClickListener);
+            this.publishText.setOnClickListener(fragmentPublishAndroidViewViewOnClickListener);
             this.varietyText.setOnClickListener(fragmentGoSearchAndroidViewViewOnClickListener);
         }
     }
@@ -420,9 +419,9 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
             this.value.goSearch(arg0); 
         }
     }
-    public static class CancelClickListener implements android.view.View.OnClickListener{
+    public static class PublishClickListener implements android.view.View.OnClickListener{
         private PublicStoneFragment value;
-        public CancelClickListener setValue(PublicStoneFragment value) {
+        public PublishClickListener setValue(PublicStoneFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -450,7 +449,7 @@ public class PublicStoneBinding extends android.databinding.ViewDataBinding  {
     public static PublicStoneBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // This inflate path goes through DataBindingUtil, which may attach the view to root as
         // attachToRoot directs.
-        return (PublicStoneBinding)android.databinding.DataBindingUtil.<PublicStoneBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_public_stone, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PublicStoneBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_public_stone, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PublicStoneBinding inflate(@NonNull android.view.LayoutInflater inflater) {

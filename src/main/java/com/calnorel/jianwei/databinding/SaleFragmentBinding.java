@@ -6,8 +6,8 @@ import android.view.View;
 import com.calnorel.jianwei.R;
 
 /**
- * Binds the sale screen layout to a SaleHandler: search field clicks go to search, the back icon
- * to back.
+ * Binds the sale screen layout to a SaleHandler: search field clicks go to search, the publish
+ * icon to publish.
  */
 public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
 
@@ -17,7 +17,7 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 0 to 2 are the root, search field and back icon; these ids take the remaining
+        // Slots 0 to 2 are the root, search field and publish icon; these ids take the remaining
         // slots up to 6.
         sViewsWithIds.put(R.id.llSearch, 3);
         sViewsWithIds.put(R.id.ivClear, 4);
@@ -28,7 +28,7 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.NonNull
     public final android.widget.EditText searchEdit;
     @android.support.annotation.NonNull
-    public final android.widget.ImageView backIcon;
+    public final android.widget.ImageView publishIcon;
     @android.support.annotation.NonNull
     public final android.widget.ImageView clearIcon;
     @android.support.annotation.NonNull
@@ -56,8 +56,8 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
         // Only views that carry bindings or the root had a binding tag to clear; the others keep
         // theirs untouched.
         this.searchEdit.setTag(null);
-        this.backIcon = (android.widget.ImageView) bindings[2];
-        this.backIcon.setTag(null);
+        this.publishIcon = (android.widget.ImageView) bindings[2];
+        this.publishIcon.setTag(null);
         this.clearIcon = (android.widget.ImageView) bindings[4];
         this.searchLayout = (android.widget.LinearLayout) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
@@ -129,15 +129,15 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.calnorel.jianwei.module.sale.SaleHandler handler = this.handler;
-        SaleFragmentBindingImageClickListener handlerBackListener = null;
+        SaleFragmentBindingImageClickListener handlerPublishListener = null;
         SaleFragmentBindingSearchClickListener handlerSearchListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // Listener objects are created once and reused; only their target handler changes
                 // per rebind.
                 if (handler != null) {
-                    // read handler::back
-                    handlerBackListener = (((imageClickListener == null) ? (imageClickListener = new SaleFragmentBindingImageClickListener()) : imageClickListener).setValue(handler));
+                    // read handler::publish
+                    handlerPublishListener = (((imageClickListener == null) ? (imageClickListener = new SaleFragmentBindingImageClickListener()) : imageClickListener).setValue(handler));
                     // read handler::search
                     handlerSearchListener = (((searchClickListener == null) ? (searchClickListener = new SaleFragmentBindingSearchClickListener()) : searchClickListener).setValue(handler));
                 }
@@ -147,7 +147,7 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
             // The search field gets a click listener, not a text watcher; typing alone does not
             // call search.
             this.searchEdit.setOnClickListener(handlerSearchListener);
-            this.backIcon.setOnClickListener(handlerBackListener);
+            this.publishIcon.setOnClickListener(handlerPublishListener);
         }
     }
     @android.support.annotation.NonNull
@@ -156,7 +156,7 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
     }
     @android.support.annotation.NonNull
     public static SaleFragmentBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (SaleFragmentBinding)android.databinding.DataBindingUtil.<SaleFragmentBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_sale, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SaleFragmentBinding>inflate(inflater, com.calnorel.jianwei.R.layout.fg_sale, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     public static SaleFragmentBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
@@ -205,7 +205,7 @@ public class SaleFragmentBinding extends android.databinding.ViewDataBinding  {
 
         @Override
         public void onClick(View view) {
-            value.back(view);
+            value.publish(view);
         }
     }
 }

@@ -33,16 +33,16 @@ object StringUtils {
      * True only when every argument is non-empty and parses to an int above zero. One empty
      * argument, non-numeric text or a value past Int range gives false.
      */
-    fun checkIsPositive(vararg char: CharSequence): Boolean {
-        var isExtra = false
-        for (string in char) {
+    fun checkIsPositive(vararg texts: CharSequence): Boolean {
+        var hasEmpty = false
+        for (string in texts) {
             if (TextUtils.isEmpty(string)) {
-                isExtra = true
+                hasEmpty = true
                 break
             }
         }
-        return if (!isExtra) {
-            for (string in char) {
+        return if (!hasEmpty) {
+            for (string in texts) {
                 if ((string.toString().toIntOrNull() ?: 0) <= 0) {
                     return false
                 }

@@ -30,7 +30,7 @@ interface PublicStoneContract {
         abstract fun uploadPicture(path: String)
 
         abstract fun submitStone(origin: CharSequence, price: CharSequence, length: CharSequence, width: CharSequence,
-                                 height: CharSequence, account: CharSequence, des: CharSequence, color: CharSequence?,
+                                 height: CharSequence, quantity: CharSequence, des: CharSequence, color: CharSequence?,
                                  lines: CharSequence?, type: CharSequence, pictures: ArrayList<StonePictureModel>, flag: Int)
     }
 }

@@ -14,7 +14,6 @@ import com.jph.takephoto.model.TResult
 import com.calnorel.jianwei.R
 import com.calnorel.jianwei.base.BaseActivity
 import com.calnorel.jianwei.base.BaseBindFragment
-import com.calnorel.jianwei.base.BaseView
 import com.calnorel.jianwei.databinding.PublicStoneBinding
 import com.calnorel.jianwei.model.FileModel
 import com.calnorel.jianwei.model.StoneModel
@@ -43,7 +42,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
         model?.stonePicInfoEntityList!!.let {
             if (!it.isEmpty()) {
                 list = it as ArrayList
-                adapter?.replaceItems(list as MutableList<StonePictureModel>?)
+                adapter?.replaceItems(list)
             }
         }
         initRgs(model)
@@ -115,8 +114,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
     }
 
     override fun showVarietyNameError() {
-        val snackBarUtils = SnackBarUtils
-        snackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_stone_name_error)
+        SnackBarUtils.hideKeyboardAndShowResMessage(this, R.string.snack_stone_name_error)
     }
 
     override fun showStoneLineError() {
@@ -146,7 +144,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
                 binding.stoneModel = null
                 initRgs(null)
                 list?.clear()
-                adapter?.replaceItems(list as MutableList<StonePictureModel>?)
+                adapter?.replaceItems(list)
                 binding.llSuccess.visibility = View.GONE
                 setHasOptionsMenu(false)
             }
@@ -168,18 +166,18 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
                 binding.stoneModel = null
                 initRgs(null)
                 list?.clear()
-                adapter?.replaceItems(list as MutableList<StonePictureModel>?)
+                adapter?.replaceItems(list)
                 binding.llSuccess.visibility = View.GONE
-                ac?.titleBar?.setTitle(R.string.title_publish)
+                hostActivity?.titleBar?.setTitle(R.string.title_publish)
                 setHasOptionsMenu(false)
             }
 
         })
-        ac?.titleBar?.setTitle(R.string.save_product)
+        hostActivity?.titleBar?.setTitle(R.string.save_product)
         stoneState.setState(2)
     }
 
-    var ac: BaseActivity? = null
+    var hostActivity: BaseActivity? = null
     private var stoneColor: CharSequence? = null
     private var stoneLines: CharSequence? = null
     private var adapter: StonePicAdapter? = null
@@ -197,7 +195,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
         // Replaces the slot the user tapped, so index must already hold a grid position from the
         // item click handler; it starts at -1 until a cell is tapped.
         list?.set(index, model)
-        adapter?.replaceItems(list as MutableList<StonePictureModel>?)
+        adapter?.replaceItems(list)
     }
 
     private var index: Int = -1
@@ -214,11 +212,10 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
         super.initView(root)
         list = arrayListOf()
         adapter = StonePicAdapter(context!!, R.layout.layout_item_stone_pic)
-        adapter?.replaceItems(list as MutableList<StonePictureModel>?)
-        val gridView = binding.cvPicture
-        gridView.adapter = adapter
+        adapter?.replaceItems(list)
+        binding.cvPicture.adapter = adapter
         binding.fragment = this
-        ac = activity as BaseActivity?
+        hostActivity = activity as BaseActivity?
 
         adapter?.setOnDeleteListener(
                 object : StonePicAdapter.OnDeletePic {
@@ -227,7 +224,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
                     // to the adapter.
                     override fun delete(position: Int) {
                         list?.removeAt(position)
-                        adapter?.replaceItems(list!! as MutableList<StonePictureModel>?)
+                        adapter?.replaceItems(list!!)
                     }
                 }
         )
@@ -237,7 +234,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
         super.initData()
         // The presenter is created after initView, so the adapter and list already exist when the
         // view is attached.
-        mPresenter = PublicStonePresenter(this as PublicStoneContract.View)
+        mPresenter = PublicStonePresenter(this)
         binding.cvPicture.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Remembered here because the upload result arrives later through onSuccess, which
@@ -245,7 +242,7 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
                 index = position
                 // The camera permission must be granted before the take-or-pick dialog opens; if
                 // it is denied, no dialog is shown.
-                PermissionHelper.requestPermissions(this@PublicStoneFragment as BaseView<*>, object : PermissionHelper.PermissionCallback {
+                PermissionHelper.requestPermissions(this@PublicStoneFragment, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         val dialog = TakePictureDialog()
                         dialog.setOnWayChoose(object : TakePictureDialog.OnWayChoose {
@@ -263,12 +260,12 @@ class PublicStoneFragment : BaseBindFragment<PublicStoneBinding, PublicStoneCont
                 }, Manifest.permission.CAMERA)
             }
         }
-        binding.rgColor.setOnCheckedChangeListener { radioGroup, i ->
-            val rb: RadioButton = view!!.findViewById<RadioButton>(i)!!
+        binding.rgColor.setOnCheckedChangeListener { _, checkedId ->
+            val rb: RadioButton = view!!.findViewById<RadioButton>(checkedId)!!
             stoneColor = rb.text
         }
-        binding.rgLine.setOnCheckedChangeListener { radioGroup, i ->
-            val rb: RadioButton = view!!.findViewById<RadioButton>(i)!!
+        binding.rgLine.setOnCheckedChangeListener { _, checkedId ->
+            val rb: RadioButton = view!!.findViewById<RadioButton>(checkedId)!!
             stoneLines = rb.text
         }
         mPresenter?.ensureViewAttached()

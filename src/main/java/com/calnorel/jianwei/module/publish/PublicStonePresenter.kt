@@ -54,7 +54,7 @@ class PublicStonePresenter(view: PublicStoneContract.View) : PublicStoneContract
      * logged-out user gets the server's login message.
      */
     override fun submitStone(origin: CharSequence, price: CharSequence, length: CharSequence, width: CharSequence,
-                             height: CharSequence, account: CharSequence, des: CharSequence, color: CharSequence?,
+                             height: CharSequence, quantity: CharSequence, des: CharSequence, color: CharSequence?,
                              lines: CharSequence?, type: CharSequence, pictures: ArrayList<StonePictureModel>, flag: Int) {
         val stonePictures = pictures.filter { it.flag != 1 }
         when {
@@ -63,10 +63,10 @@ class PublicStonePresenter(view: PublicStoneContract.View) : PublicStoneContract
             TextUtils.isEmpty(lines) -> view.showStoneLineError()
             TextUtils.isEmpty(type) -> view.showVarietyNameError()
             TextUtils.isEmpty(price) -> view.showCurError()
-            !StringUtils.checkIsPositive(origin, price, length, width, height, account) -> view.showPositiveError()
+            !StringUtils.checkIsPositive(origin, price, length, width, height, quantity) -> view.showPositiveError()
             TextUtils.isEmpty(des) -> view.showDesError()
             else -> RxServiceGenerator.createService(StoneApi::class.java)
-                    .submitStone(origin, price, length, width, height, account, des, color!!, lines!!, type,
+                    .submitStone(origin, price, length, width, height, quantity, des, color!!, lines!!, type,
                             stonePictures.joinToString(",") { it.stonePicId }, flag, stoneId,
                             SPUtil.getInstance().userInfo?.userId ?: "", SPUtil.getInstance().token)
                     .compose(RxProgressObserver(view, true))

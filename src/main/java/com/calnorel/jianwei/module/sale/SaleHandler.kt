@@ -44,7 +44,7 @@ class SaleHandler : BaseBindFragment<SaleFragmentBinding, BasePresenter<*>>() {
         startActivityForResult(intent, 4100)
     }
 
-    fun back(view: View) {
+    fun publish(view: View) {
         startActivity(PublicStoneActivity::class.java)
     }
 
