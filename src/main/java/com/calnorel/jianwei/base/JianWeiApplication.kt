@@ -19,7 +19,7 @@ class JianWeiApplication : Application() {
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY")
         PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET", "http://sns.whalecloud.com")
 
-        UMShareAPI.get(JianWeiApplication@ this)
+        UMShareAPI.get(this)
         Config.DEBUG = true
     }
 

@@ -104,9 +104,9 @@ public class AppPreferences {
      */
     public boolean isShowGuide() {
         // Same one-shot behavior: after the first call this always returns false.
-        boolean firstLaunching = preferences.getBoolean(KEY_SHOW_GUIDE, true);
+        boolean showGuide = preferences.getBoolean(KEY_SHOW_GUIDE, true);
         editor.putBoolean(KEY_SHOW_GUIDE, false).commit();
-        return firstLaunching;
+        return showGuide;
     }
 
     /**

@@ -36,9 +36,9 @@ public class PermissionHelper {
                     } else {
                         // On denial this asks whether a rationale should be shown; either answer
                         // leaves the permission denied, so both map to onRequestDenied.
-                        Disposable disposable1 = rxPermissions.shouldShowRequestPermissionRationale(host.getHostActivity(), permissions)
+                        Disposable rationaleDisposable = rxPermissions.shouldShowRequestPermissionRationale(host.getHostActivity(), permissions)
                                 .subscribe(showRationale -> callback.onRequestDenied());
-                        host.addDisposable(disposable1);
+                        host.addDisposable(rationaleDisposable);
                     }
                 });
         // The subscription is tied to the host so clearing the host disposes it.

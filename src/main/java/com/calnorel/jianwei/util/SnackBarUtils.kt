@@ -36,10 +36,10 @@ object SnackBarUtils {
     /**
      * Same as the String form, but takes a string resource id.
      */
-    fun hideKeyboardAndShowResMessage(fragment: Fragment, str: Int) {
+    fun hideKeyboardAndShowResMessage(fragment: Fragment, res: Int) {
         val imm = fragment.context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(fragment.activity!!.window.decorView.windowToken, 0)
-        SnackbarManager.show(Snackbar.with(fragment.context).text(str).duration(Snackbar.SnackbarDuration.LENGTH_SHORT))
+        SnackbarManager.show(Snackbar.with(fragment.context).text(res).duration(Snackbar.SnackbarDuration.LENGTH_SHORT))
     }
 
 }

@@ -18,7 +18,7 @@ class SimpleTextAdapter(context: Context,layoutId:Int): BindingAdapter<String, L
 
     fun clearTextFilter(data: List<String>) {
         tempList.clear()
-        setDates(data)
+        setItems(data)
     }
 
     fun setFilterText(newText: String) {
@@ -36,7 +36,7 @@ class SimpleTextAdapter(context: Context,layoutId:Int): BindingAdapter<String, L
                    tempList.add(it)
                }
 
-        setDates(tempList)
+        setItems(tempList)
     }
 
     fun getName(p: Int): String {

@@ -42,11 +42,11 @@ class StoneAdapter(context: Context) : BaseRecyclerAdapter<StoneModel>(context) 
             holder.mBinding.priceType = holder.adapterPosition
 
             // When model is null, the formatted string is built from a null price.
-            var str = String.format(getString(R.string.string_money), model?.stoneCurPrice)
-            val span = SpannableString(str)
+            val priceText = String.format(getString(R.string.string_money), model?.stoneCurPrice)
+            val span = SpannableString(priceText)
             // Only the currency sign is resized to 12sp; if the format has no "¥", indexOf returns
             // -1 and the span range is invalid.
-            val sizedSpan = SpanHelper.setSizeSpan(DimenUtils.spToPx(context, 12f), str.indexOf("¥"), str.indexOf("¥") + 1, span)
+            val sizedSpan = SpanHelper.setSizeSpan(DimenUtils.spToPx(context, 12f), priceText.indexOf("¥"), priceText.indexOf("¥") + 1, span)
             holder.mBinding.tvPrice.text = sizedSpan
         }
     }

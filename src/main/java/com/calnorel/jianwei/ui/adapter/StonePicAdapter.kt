@@ -25,7 +25,7 @@ class StonePicAdapter(context: Context, layout: Int) : BindingAdapter<StonePictu
         }
     }
 
-    override fun setDates(list: MutableList<StonePictureModel>?) {
+    override fun setItems(list: MutableList<StonePictureModel>?) {
         try {
 
 
@@ -37,9 +37,9 @@ class StonePicAdapter(context: Context, layout: Int) : BindingAdapter<StonePictu
                     item.flag = 1
                     list.add(item)
                 }
-                super.setDates(list)
+                super.setItems(list)
             } else{
-                super.setDates(list)
+                super.setItems(list)
             }
 
 

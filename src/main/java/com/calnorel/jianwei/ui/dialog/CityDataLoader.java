@@ -56,15 +56,13 @@ public class CityDataLoader {
      */
     public void load() {
         try {
-            StringBuffer sb = new StringBuffer();
             InputStream is = context.getAssets().open("city2.json");
             // Reads the whole asset in one call, sized by available().
             byte[] b = new byte[is.available()];
             is.read(b);
             String json = new String(b, "UTF-8");
-            sb.append(json);
             is.close();
-            this.rootJson = jsonParser.parse(sb.toString()).getAsJsonObject();
+            this.rootJson = jsonParser.parse(json).getAsJsonObject();
 
             parseCityList();
         } catch (IOException e) {

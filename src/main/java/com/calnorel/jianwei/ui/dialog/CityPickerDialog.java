@@ -194,10 +194,10 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
      *
      */
     private void updateAreas() {
-        int pCurrent = cityWheel.getCurrentItem();
+        int cCurrent = cityWheel.getCurrentItem();
         // getCityName indexes the array cached by the preceding getCityNames call, so updateCities
         // must run before this.
-        selectedCity = dataLoader.getCityName(pCurrent);
+        selectedCity = dataLoader.getCityName(cCurrent);
         String[] areas = dataLoader.getAreaNames(selectedCity);
 
         ArrayWheelAdapter areaAdapter = new ArrayWheelAdapter<String>(getContext(), areas);

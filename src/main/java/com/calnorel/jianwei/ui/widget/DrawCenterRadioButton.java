@@ -36,8 +36,8 @@ public class DrawCenterRadioButton extends AppCompatRadioButton {
             // Width = icon + text + padding; for example 40 + 100 + 10 = 150 in a 250 px view
             // shifts it by 50.
             float contentW = bitmapW + (int) textW + interval;
-            int dictance = (int) ((getWidth() - contentW) / 2);
-            canvas.translate(dictance, 0);
+            int distance = (int) ((getWidth() - contentW) / 2);
+            canvas.translate(distance, 0);
         }
         Drawable drawableRight = drawables[2];
         //右边中心
@@ -46,9 +46,9 @@ public class DrawCenterRadioButton extends AppCompatRadioButton {
             int interval = getCompoundDrawablePadding();
             float textW = getPaint().measureText(getText().toString());
             float contentW = bitmapW + (int) textW + interval;
-            int dictance = (int) ((getWidth() - contentW) / 2);
+            int distance = (int) ((getWidth() - contentW) / 2);
             // With a right drawable the shift is to the left, mirroring the left case.
-            canvas.translate(-dictance, 0);
+            canvas.translate(-distance, 0);
         }
         super.onDraw(canvas);
     }

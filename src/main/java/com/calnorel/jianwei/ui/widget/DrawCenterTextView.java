@@ -37,8 +37,8 @@ public class DrawCenterTextView extends AppCompatTextView {
             // For example a 24 px icon, 80 px text and 8 px padding in a 212 px view give
             // (212-112)/2 = 50 px.
             float contentW = bitmapW + (int) textW + interval;
-            int dictance = (int) ((getWidth() - contentW) / 2);
-            canvas.translate(dictance, 0);
+            int distance = (int) ((getWidth() - contentW) / 2);
+            canvas.translate(distance, 0);
         }
         Drawable drawableRight = drawables[2];
         //右边中心
@@ -47,9 +47,9 @@ public class DrawCenterTextView extends AppCompatTextView {
             int interval = getCompoundDrawablePadding();
             float textW = getPaint().measureText(getText().toString());
             float contentW = bitmapW + (int) textW + interval;
-            int dictance = (int) ((getWidth() - contentW) / 2);
+            int distance = (int) ((getWidth() - contentW) / 2);
             // The shift is negative here because a right drawable sits at the right edge.
-            canvas.translate(-dictance, 0);
+            canvas.translate(-distance, 0);
         }
         super.onDraw(canvas);
     }

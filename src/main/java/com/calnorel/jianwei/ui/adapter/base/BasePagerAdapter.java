@@ -66,7 +66,7 @@ public abstract class BasePagerAdapter<E> extends PagerAdapter {
         return object == view;
     }
 
-    protected String getString2(final int resId) {
+    protected String getString(final int resId) {
         return context.getResources().getString(resId);
     }
 }

@@ -62,7 +62,7 @@ public abstract class BaseViewHolderAdapter<T> extends BaseAdapter {
         return ItemHolder.obtain(context, convertView, parent, layoutId, position);
     }
 
-    protected String getString4(final int resId) {
+    protected String getString(final int resId) {
         return context.getResources().getString(resId);
     }
 }

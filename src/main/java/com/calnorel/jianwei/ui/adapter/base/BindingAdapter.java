@@ -70,7 +70,7 @@ public abstract class BindingAdapter<T, Binding extends ViewDataBinding> extends
                 DataBindingUtil.inflate(inflater, layoutId, parent, false) : DataBindingUtil.bind(convertView);
     }
 
-    protected String getString3(final int resId) {
+    protected String getString(final int resId) {
         return context.getResources().getString(resId);
     }
 
@@ -79,13 +79,13 @@ public abstract class BindingAdapter<T, Binding extends ViewDataBinding> extends
     }
 
     public void replaceItems(final List<T> items) {
-        setDates(items);
+        setItems(items);
     }
 
     /**
      * The hook every replacement goes through; subclasses override it to adjust the new list.
      */
-    public void setDates(final List<T> items) {
+    public void setItems(final List<T> items) {
         // The list is cleared before addAll, so passing this adapter's own list would leave it
         // empty.
         this.items.clear();

@@ -74,13 +74,13 @@ public class ItemHolder {
         return (T) view;
     }
 
-    public ItemHolder setText2(final int viewId, final String text) {
+    public ItemHolder setText(final int viewId, final String text) {
         final TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
-    public ItemHolder setSelected2(final int viewId, final boolean isSelected) {
+    public ItemHolder setSelected(final int viewId, final boolean isSelected) {
         final TextView view = getView(viewId);
         view.setSelected(isSelected);
         return this;
@@ -99,7 +99,7 @@ public class ItemHolder {
         return this;
     }
 
-    public ItemHolder setTextColor2(final int viewId, final int color) {
+    public ItemHolder setTextColor(final int viewId, final int color) {
         final TextView textView = getView(viewId);
         textView.setTextColor(color);
         return this;
@@ -117,38 +117,38 @@ public class ItemHolder {
         return this;
     }
 
-    public ItemHolder setImageResource2(final int viewId, final int imgResId) {
+    public ItemHolder setImageResource(final int viewId, final int imgResId) {
         final ImageView imageView = getView(viewId);
         imageView.setImageResource(imgResId);
         return this;
     }
 
-    public ItemHolder setOnClickListener2(final int viewId, final View.OnClickListener onClick) {
+    public ItemHolder setOnClickListener(final int viewId, final View.OnClickListener onClick) {
         final View view = getView(viewId);
         view.setOnClickListener(onClick);
         return this;
     }
 
-    public ItemHolder setOnLongClickListener2(final int viewId,
+    public ItemHolder setOnLongClickListener(final int viewId,
                                               final View.OnLongClickListener onLongClick) {
         final View view = getView(viewId);
         view.setOnLongClickListener(onLongClick);
         return this;
     }
 
-    public ItemHolder setImageBitmap2(final int viewId, final Bitmap bm) {
+    public ItemHolder setImageBitmap(final int viewId, final Bitmap bm) {
         final ImageView imageView = getView(viewId);
         imageView.setImageBitmap(bm);
         return this;
     }
 
     public ItemHolder addLinks(final int viewId) {
-        final TextView tv = (TextView) getView(viewId);
+        final TextView tv = getView(viewId);
         Linkify.addLinks(tv, Linkify.ALL);
         return this;
     }
 
-    public ItemHolder setProgress2(final int viewId, final int progress) {
+    public ItemHolder setProgress(final int viewId, final int progress) {
         final ProgressBar view = getView(viewId);
         view.setProgress(progress);
         return this;
@@ -163,19 +163,19 @@ public class ItemHolder {
         return this;
     }
 
-    public ItemHolder setMax2(final int viewId, final int max) {
+    public ItemHolder setMax(final int viewId, final int max) {
         final ProgressBar view = getView(viewId);
         view.setMax(max);
         return this;
     }
 
-    public ItemHolder setRating2(final int viewId, final float rating) {
+    public ItemHolder setRating(final int viewId, final float rating) {
         final RatingBar view = getView(viewId);
         view.setRating(rating);
         return this;
     }
 
-    public ItemHolder setVisibility2(final int viewId, final int visible) {
+    public ItemHolder setVisibility(final int viewId, final int visible) {
         final View view = getView(viewId);
         view.setVisibility(visible);
         return this;
@@ -204,7 +204,7 @@ public class ItemHolder {
         return this;
     }
 
-    public ItemHolder setChecked2(final int id, final boolean checked) {
+    public ItemHolder setChecked(final int id, final boolean checked) {
         final CheckBox checkBox = getView(id);
         checkBox.setChecked(checked);
         return this;

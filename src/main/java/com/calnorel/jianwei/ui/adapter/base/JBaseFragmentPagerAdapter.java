@@ -31,10 +31,10 @@ public abstract class JBaseFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public Fragment getItem(final int position) {
-        final PagerInfo p = pages.get(position);
+        final PagerInfo page = pages.get(position);
         // Every call creates a new fragment instance; reusing existing fragments is left to the
         // superclass.
-        return Fragment.instantiate(context, p.getClx(), p.getArgs());
+        return Fragment.instantiate(context, page.getClx(), page.getArgs());
     }
 
     public int getCount() {
